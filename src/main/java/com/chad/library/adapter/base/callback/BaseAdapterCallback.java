@@ -1,0 +1,7 @@
+package com.chad.library.adapter.base.callback;
+
+/**
+ * Callback type with no members.
+ */
+public interface BaseAdapterCallback {
+}

@@ -1,0 +1,7 @@
+package com.chad.library.adapter.base.callback;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseAdapterMarker {
+}

@@ -1,0 +1,36 @@
+package crash.handler
+
+import android.content.Context
+
+class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
+    companion object {
+        @JvmStatic
+        val instance: CrashHandler by lazy {
+            CrashHandler()
+        }
+    }
+
+    private var listener: CrashListener? = null
+    private var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
+    fun init(context: Context, appId: String, debug: Boolean, listener: CrashListener?) {
+        // Reporting is initialised before the default handler is captured, so any handler it
+        // installs becomes the one delegated to below.
+        com.tencent.bugly.crashreport.a.a(context, appId, debug)
+        this.listener = listener
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(this)
+    }
+
+    override fun uncaughtException(thread: Thread, throwable: Throwable) {
+        // The previous handler runs first; if it kills the process, onCrash is never reached.
+        defaultHandler?.uncaughtException(thread, throwable)
+        if (null != listener) {
+            listener!!.onCrash(thread, throwable)
+        }
+    }
+
+    interface CrashListener {
+        fun onCrash(thread: Thread, throwable: Throwable)
+    }
+}
