@@ -16,7 +16,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     fun init(context: Context, appId: String, debug: Boolean, listener: CrashListener?) {
         // Reporting is initialised before the default handler is captured, so any handler it
         // installs becomes the one delegated to below.
-        com.tencent.bugly.crashreport.a.a(context, appId, debug)
+        com.tencent.bugly.crashreport.CrashReport.initCrashReport(context, appId, debug)
         this.listener = listener
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)

@@ -3,12 +3,12 @@ package com.jaltador.blackhead;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.b_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Forwards adapter item clicks to a static handler on the owning activity.
  */
-public final class ItemClickListener implements b_2 {
+public final class ItemClickListener implements OnItemClickListener {
     public final MainActivity activity;
 
     public ItemClickListener(MainActivity activity) {
@@ -16,7 +16,7 @@ public final class ItemClickListener implements b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         MainActivity.onItemClick(this.activity, adapter, view, i);
     }
 }

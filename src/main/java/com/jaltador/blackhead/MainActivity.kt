@@ -5,11 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Process
 import android.util.Log
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jaltador.blackhead.adapter.DeviceAdapter
 import com.jaltador.blackhead.base.AppActivity
-import com.jaltador.blackhead.bean.DeviceBean
+import com.jaltador.blackhead.bean.DeviceEntity
 import com.jaltador.blackhead.databinding.ActivityMainBinding
 import com.jaltador.blackhead.ui.device.DeviceActivity
 import com.jaltador.blackhead.util.AppUtils
@@ -28,7 +30,7 @@ import util.IntentUtils
  */
 class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.OfflineListener,
     CameraEventObserver.OnAcceptFwInfoListener{
-    var deviceList: ArrayList<DeviceBean> = ArrayList()
+    var deviceList: ArrayList<DeviceEntity> = ArrayList()
         private set
 
     /**
@@ -49,14 +51,29 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
     /**
      * 添加设备
      */
-    private var addDeviceBean: DeviceBean = DeviceBean()
+    private var addDeviceBean: DeviceEntity = DeviceEntity()
 
 
     companion object{
         fun start(context: Context?) {
             if (context == null) return
-            val intent = IntentUtils.createIntent(context, MainActivity::class.java)
+            val intent = IntentUtils.newIntent(context, MainActivity::class.java)
             context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onItemClick(activity: MainActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val mDeviceBean = adapter.getItem(position) as DeviceEntity
+            // Only entries whose WiFi name contains a known model open that device; others, such
+            // as the trailing "add" tile, open the add flow.
+            if (mDeviceBean.getDeviceWifi()
+                    .contains(DeviceModels.ddlModel) || mDeviceBean.getDeviceWifi()
+                    .contains(DeviceModels.dzModel)
+            ) {
+                DeviceActivity.start(activity, mDeviceBean.getDeviceWifi(), true)
+            } else {
+                DeviceActivity.start(activity)
+            }
         }
     }
 
@@ -69,11 +86,11 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
         // mRecyclerAdapter.
         initRecyclerView()
 
-        getBinding().ivAdd.setOnClickListener(){
+        binding.ivAdd.setOnClickListener(){
             DeviceActivity.start(this@MainActivity)
             Log.d("TAG", "onCreate: "+deviceList.size)
         }
-        getBinding().ivAddnone.setOnClickListener(){
+        binding.ivAddnone.setOnClickListener(){
             DeviceActivity.start(this@MainActivity)
         }
 
@@ -91,8 +108,8 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
 
         } else if (AppUtils.getWiFiSsid()!!.contains(wifiSsid) &&
             (AppUtils.getWiFiSsid()!!
-                .contains(DeviceModels.getDdlModel()) || AppUtils.getWiFiSsid()!!
-                .contains(DeviceModels.getDzModel()))
+                .contains(DeviceModels.ddlModel) || AppUtils.getWiFiSsid()!!
+                .contains(DeviceModels.dzModel))
         ) {
             onOnlineListener()
         } else {
@@ -104,15 +121,15 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
 
     fun refreshDeviceList() {
         // This replaces the list the adapter was built with, so the new list has to be handed over
-        // with Z.
-        deviceList = RealmManager.queryDevices() as ArrayList<DeviceBean>
+        // with setNewInstance.
+        deviceList = RealmManager.queryDevices() as ArrayList<DeviceEntity>
 
         if (deviceList.size > 0) {
-            mRecyclerAdapter.Z(deviceList)
+            mRecyclerAdapter.setNewInstance(deviceList)
             mRecyclerAdapter.notifyDataSetChanged()
-            getBinding().rvData.setVisibility(android.view.View.VISIBLE)
-            getBinding().ivAdd.setVisibility(android.view.View.VISIBLE)
-            getBinding().ivAddnone.setVisibility(android.view.View.GONE)
+            binding.rvData.setVisibility(android.view.View.VISIBLE)
+            binding.ivAdd.setVisibility(android.view.View.VISIBLE)
+            binding.ivAddnone.setVisibility(android.view.View.GONE)
             addDeviceBean.setDeviceWifi(this.getString(R.string.main_add))
             addDeviceBean.setDevice(this.getString(R.string.main_add))
             addDeviceBean.setDeviceName(this.getString(R.string.main_add))
@@ -120,9 +137,9 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
             // only if the adapter keeps this same list object.
             deviceList.add(deviceList.size, addDeviceBean)
         } else {
-            getBinding().ivAddnone.setVisibility(android.view.View.VISIBLE)
-            getBinding().rvData.setVisibility(android.view.View.GONE)
-            getBinding().ivAdd.setVisibility(android.view.View.GONE)
+            binding.ivAddnone.setVisibility(android.view.View.VISIBLE)
+            binding.rvData.setVisibility(android.view.View.GONE)
+            binding.ivAdd.setVisibility(android.view.View.GONE)
         }
         mRecyclerAdapter.notifyDataSetChanged()
 
@@ -134,25 +151,13 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
     fun initRecyclerView() {
         // GridLayoutManager is a subclass of LinearLayoutManager; items are laid out two per row.
         val mLinearLayoutManager: LinearLayoutManager = GridLayoutManager(this , 2)
-        getBinding().rvData.setLayoutManager(mLinearLayoutManager)
+        binding.rvData.setLayoutManager(mLinearLayoutManager)
         val mSpaceItemDecoration = SpaceItemDecoration(ScreenUtils.dpToPx(9))
-        getBinding().rvData.addItemDecoration(mSpaceItemDecoration)
+        binding.rvData.addItemDecoration(mSpaceItemDecoration)
         mRecyclerAdapter = DeviceAdapter(deviceList)
         mRecyclerAdapter.setCurrentSsid(wifiSsid)
-        getBinding().rvData.setAdapter(mRecyclerAdapter)
-        mRecyclerAdapter.b0 { adapter, view, position ->
-            val mDeviceBean = adapter.N(position) as DeviceBean
-            // Only entries whose WiFi name contains a known model open that device; others, such
-            // as the trailing "add" tile, open the add flow.
-            if (mDeviceBean.getDeviceWifi()
-                    .contains(DeviceModels.getDdlModel()) || mDeviceBean.getDeviceWifi()
-                    .contains(DeviceModels.getDzModel())
-            ) {
-                DeviceActivity.start(this@MainActivity, mDeviceBean.getDeviceWifi(), true)
-            } else {
-                DeviceActivity.start(this@MainActivity)
-            }
-        }
+        binding.rvData.setAdapter(mRecyclerAdapter)
+        mRecyclerAdapter.setOnItemClickListener(ItemClickListener(this))
     }
 
     override fun isStatusBarEnabled(): Boolean {
@@ -224,7 +229,7 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
             mRecyclerAdapter.setCurrentSsid(wifiSsid)
             // Posted so the refresh runs on the next UI frame, because this callback may come
             // while the list is busy.
-            getBinding().rvData.post { mRecyclerAdapter.notifyDataSetChanged() }
+            binding.rvData.post { mRecyclerAdapter.notifyDataSetChanged() }
         }
         Log.d("TAG", "onOnlineListener: aaaaaaaa"+ wifiSsid+(firmInfo != null))
 

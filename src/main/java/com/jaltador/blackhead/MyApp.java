@@ -44,7 +44,7 @@ public class MyApp extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.m.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
 }

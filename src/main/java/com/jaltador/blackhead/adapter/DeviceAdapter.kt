@@ -48,7 +48,7 @@ class DeviceAdapter(list: MutableList<DeviceEntity>) :
     /**
      * Does not refresh rows; visible items keep the old state until rebound.
      */
-    fun setCurrentWifi(currentWifi: String) {
+    fun setCurrentSsid(currentWifi: String) {
         this.currentWifi = currentWifi
     }
 }

@@ -26,7 +26,7 @@ open class AppActivity<T : ViewBinding> : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // === ImmersiveHelper：沉浸式状态栏 ===
-        if (isImmersive()) {
+        if (isStatusBarEnabled()) {
             // The return values of getImmersiveOffset() and isDarkStatusBar() are discarded, so
             // overriding them changes nothing here; offsets passed on are always 0, 0.
             getImmersiveOffset()
@@ -53,7 +53,7 @@ open class AppActivity<T : ViewBinding> : BaseActivity() {
     // ==================== 子类可覆盖的配置 ====================
 
     /** 是否启用沉浸式状态栏，默认 false。页面需要时返回 true */
-    open fun isImmersive(): Boolean = false
+    open fun isStatusBarEnabled(): Boolean = false
 
     /** 是否深色状态栏，默认 true */
     open fun isDarkStatusBar(): Boolean = true

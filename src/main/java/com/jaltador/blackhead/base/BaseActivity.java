@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.util.StatusBarHelper;
 import com.jaltador.blackhead.widget.TitleBarSelect;
 
-public abstract class BaseActivity<T extends a>
+public abstract class BaseActivity<T extends ViewBinding>
     extends AppCompatActivity implements View.OnClickListener {
 
   protected T binding;

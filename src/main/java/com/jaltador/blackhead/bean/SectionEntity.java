@@ -3,7 +3,7 @@ package com.jaltador.blackhead.bean;
 /**
  * List entry that is either a section header or an item wrapping an arbitrary object.
  */
-public class SectionEntity extends com.chad.library.adapter.base.c.a {
+public class SectionEntity extends com.chad.library.adapter.base.entity.AbstractTypedItem {
 
     private boolean header;
 
@@ -20,7 +20,7 @@ public class SectionEntity extends com.chad.library.adapter.base.c.a {
     }
 
     // whether this entry is a section header
-    public boolean c() {
+    public boolean isHeader() {
         return header;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -16,7 +16,7 @@ import com.jaltador.blackhead.R;
  * Binding for the dialog_privacy layout; holds the root RelativeLayout and nine child views, all
  * looked up once in bind() and never null afterwards.
  */
-public final class DialogPrivacyBinding implements a {
+public final class DialogPrivacyBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final TextView btnEnter;

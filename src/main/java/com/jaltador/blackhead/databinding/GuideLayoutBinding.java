@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import cn.priridex.ui.pager.FixedViewPager;
 
@@ -15,7 +15,7 @@ import com.jaltador.blackhead.R;
 /**
  * Binding for guide_layout: a FrameLayout root with an indicator dot row and a FixedViewPager.
  */
-public final class GuideLayoutBinding implements a {
+public final class GuideLayoutBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final LinearLayout guideIndicatorDotView;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
 /**
  * Binding for introduce_image_item, a RelativeLayout root holding one required ImageView.
  */
-public final class IntroduceImageItemBinding implements a {
+public final class IntroduceImageItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView imgIntroducex;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -17,7 +17,7 @@ import com.jaltador.blackhead.R;
  * Binding for item_album: FrameLayout root, two images, a CardView and two text views, all
  * required.
  */
-public final class ItemAlbumBinding implements a {
+public final class ItemAlbumBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView ivAlbum;

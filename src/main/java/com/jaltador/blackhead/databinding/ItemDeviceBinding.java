@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -15,7 +15,7 @@ import com.jaltador.blackhead.R;
  * Binding for item_device; note tvAdd is an ImageView despite its name, so callers must treat it
  * as one.
  */
-public final class ItemDeviceBinding implements a {
+public final class ItemDeviceBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView ivDevice;

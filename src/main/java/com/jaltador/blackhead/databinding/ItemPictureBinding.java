@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -16,7 +16,7 @@ import com.jaltador.blackhead.R;
  * Binding for item_picture: a FrameLayout root holding a picture, a selection marker and a
  * CardView.
  */
-public final class ItemPictureBinding implements a {
+public final class ItemPictureBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView ivPicture;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -16,7 +16,7 @@ import com.jaltador.blackhead.R;
  * Binding for item_video, with the same three-child shape as the picture item but ivSelect looked
  * up first.
  */
-public final class ItemVideoBinding implements a {
+public final class ItemVideoBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView ivSelect;

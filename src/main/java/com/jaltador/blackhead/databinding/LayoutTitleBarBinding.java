@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 import com.jaltador.blackhead.widget.TitleBarSelect;
@@ -12,7 +12,7 @@ import com.jaltador.blackhead.widget.TitleBarSelect;
 /**
  * Binding whose root is the TitleBarSelect itself; getRoot() and titleBar return the same object.
  */
-public final class LayoutTitleBarBinding implements a {
+public final class LayoutTitleBarBinding implements ViewBinding {
     private final TitleBarSelect rootView;
 
     public final TitleBarSelect titleBar;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
 /**
  * Binding for layout_toolbar, whose whole content is the root Toolbar, so it has no child fields.
  */
-public final class LayoutToolbarBinding implements a {
+public final class LayoutToolbarBinding implements ViewBinding {
     private final Toolbar rootView;
 
     private LayoutToolbarBinding(Toolbar rootView) {

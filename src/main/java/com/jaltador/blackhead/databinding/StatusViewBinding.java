@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.jaltador.blackhead.R;
 
@@ -14,7 +14,7 @@ import com.jaltador.blackhead.R;
  * Binding for status_view; its root is the caller's parent view, since the layout is merged into
  * it.
  */
-public final class StatusViewBinding implements a {
+public final class StatusViewBinding implements ViewBinding {
     private final View rootView;
 
     public final TextView statusViewActionTv;

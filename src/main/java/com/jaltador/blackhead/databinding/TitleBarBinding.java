@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.r.a;
+import androidx.viewbinding.ViewBinding;
 
 import cn.priridex.base.immersive.StatusBarView;
 
@@ -17,7 +17,7 @@ import com.jaltador.blackhead.R;
  * Binding for title_bar; like StatusViewBinding, its root is the parent the layout was inflated
  * into.
  */
-public final class TitleBarBinding implements a {
+public final class TitleBarBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView ivRight;

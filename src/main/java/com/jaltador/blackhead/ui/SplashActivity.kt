@@ -8,7 +8,7 @@ import com.jaltador.blackhead.databinding.AppFontPageLayoutBinding
 import com.jaltador.blackhead.ui.guide.GuidePageRepository
 import com.jaltador.blackhead.ui.guide.GuidePagerActivity
 import com.jaltador.blackhead.ui.login.StartActivity
-import common.lib.core.log.Logger
+import base.log.Logger
 
 class SplashActivity : AppActivity<AppFontPageLayoutBinding>() {
 
@@ -38,7 +38,7 @@ class SplashActivity : AppActivity<AppFontPageLayoutBinding>() {
         binding.tztHeadpageTimeLayout.setOnClickListener { goToLogin() }
 
         updateCountdownText()
-        Logger.log("aaaaaaaa", guideState!!.shouldShowIntroduce().toString())
+        Logger.d("aaaaaaaa", guideState!!.shouldShowIntroduce().toString())
 
         // With the guide shown, no countdown is posted and the skip handler never gets a chance to
         // run.

@@ -25,7 +25,7 @@ object ToastUtil {
     }
 
     private fun createBuilder(gravity: Int, offsetX: Int, offsetY: Int): ToastHelper.Builder {
-        return ToastHelper.Builder.create(R.layout.toast_layout, R.id.toast_message_tv).apply {
+        return ToastHelper.createWithLayout(R.layout.toast_layout, R.id.toast_message_tv).apply {
                 setPosition(gravity, offsetX, offsetY)
             }
     }

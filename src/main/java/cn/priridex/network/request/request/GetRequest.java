@@ -2,8 +2,8 @@ package cn.priridex.network.request.request;
 
 import cn.priridex.network.request.HttpMethod;
 
-import okhttp3.d0;
-import okhttp3.e0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * def : get请求
@@ -20,13 +20,13 @@ public class GetRequest<T> extends NoBodyRequest<T, GetRequest<T>> {
     }
 
     @Override
-    public final d0 generateRequest(e0 body) {
-        d0.a builder = generateRequestBuilder(body);
+    public final Request generateRequest(RequestBody body) {
+        Request.Builder builder = generateRequestBuilder(body);
         // The builder comes from the shared request setup; this call is made before the URL and
         // tag are applied.
-        builder.c();
-        builder.k(url);
-        builder.j(tag);
-        return builder.b();
+        builder.get();
+        builder.url(url);
+        builder.tag(tag);
+        return builder.build();
     }
 }

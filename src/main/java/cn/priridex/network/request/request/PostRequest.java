@@ -2,8 +2,8 @@ package cn.priridex.network.request.request;
 
 import cn.priridex.network.request.HttpMethod;
 
-import okhttp3.d0;
-import okhttp3.e0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * def : post 请求
@@ -20,13 +20,13 @@ public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
     }
 
     @Override
-    public final d0 generateRequest(e0 body) {
-        d0.a builder = generateRequestBuilder(body);
+    public final Request generateRequest(RequestBody body) {
+        Request.Builder builder = generateRequestBuilder(body);
         // The body is set on the builder here; the GET request does not do this.
-        builder.g(body);
-        builder.k(url);
-        builder.j(tag);
-        return builder.b();
+        builder.post(body);
+        builder.url(url);
+        builder.tag(tag);
+        return builder.build();
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * <p>
@@ -22,15 +22,15 @@ public class CenterLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void I1(RecyclerView recyclerView, RecyclerView.y state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Each call creates a new scroller so that the target position is centred rather than
         // snapped to an edge.
-        RecyclerView.x smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
-        J1(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
-    private static final class CenterSmoothScroller extends g {
+    private static final class CenterSmoothScroller extends LinearSmoothScroller {
 
         CenterSmoothScroller(Context context) {
             super(context);
@@ -38,7 +38,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
         /** 返回让item中心与容器中心对齐所需的偏移量 */
         @Override
-        public int s(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // The offset moves the item's centre onto the box's centre. For example, with box
             // 0..1000 and item 100..300, it is 500 - 200 = 300, a shift of 300 to the right.
             return (boxEnd - boxStart) / 2 + boxStart - ((viewEnd - viewStart) / 2 + viewStart);

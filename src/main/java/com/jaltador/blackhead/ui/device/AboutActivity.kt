@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.app.common.util.IntentUtils
+import util.IntentUtils
 import util.SystemUtils
 import com.jaltador.blackhead.R
 import com.jaltador.blackhead.base.AppActivity
@@ -29,10 +29,10 @@ class AboutActivity : AppActivity<ActivityAboutBinding>() {
         // The extra key "wifiname" must match the key Launcher.start writes; if absent the field
         // stays null.
         wifiName = intent.getStringExtra("wifiname")
-        binding.mTitleBar.b().visibility = View.GONE
-        binding.mTitleBar.a().setOnClickListener { finish() }
+        binding.mTitleBar.getRightIcon().visibility = View.GONE
+        binding.mTitleBar.getBackIcon().setOnClickListener { finish() }
 
-        binding.mTitleBar.c().text = resources.getString(R.string.about_title)
+        binding.mTitleBar.getTitleView().text = resources.getString(R.string.about_title)
         
         binding.tvAppVersion.text = SystemUtils.getVersionName(this)
         // A null name leaves this text view empty.

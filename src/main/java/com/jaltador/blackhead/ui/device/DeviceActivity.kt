@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import android.view.View
-import com.app.common.util.IntentUtils
+import util.IntentUtils
 import com.jaltador.blackhead.R
 import com.jaltador.blackhead.base.AppActivity
 import com.jaltador.blackhead.bean.DeviceEntity
@@ -45,18 +45,18 @@ class DeviceActivity : AppActivity<ActivityDeviceBinding>(), View.OnClickListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Keys "wifiName" and "isHaswifi" must match those written by startWithWifi; start() sends
-        // neither, so hasWifi is false.
+        // Keys "wifiName" and "isHaswifi" must match those written by the three-argument start;
+        // start(context) sends neither, so hasWifi is false.
         wifiName = intent.getStringExtra("wifiName")
         hasWifi = intent.getBooleanExtra("isHaswifi", false)
 
-        binding.appTitleBarPageTitleBar.c().text = getString(R.string.device_name)
-        binding.appTitleBarPageTitleBar.c().setTextColor(resources.getColor(R.color.color_3E4A64))
+        binding.appTitleBarPageTitleBar.getTitleView().text = getString(R.string.device_name)
+        binding.appTitleBarPageTitleBar.getTitleView().setTextColor(resources.getColor(R.color.color_3E4A64))
 
         binding.tvWifiJunp.setOnClickListener(this)
-        binding.appTitleBarPageTitleBar.a().setOnClickListener(this)
+        binding.appTitleBarPageTitleBar.getBackIcon().setOnClickListener(this)
         binding.llPhoto.setOnClickListener(this)
-        binding.appTitleBarPageTitleBar.b().setOnClickListener(this)
+        binding.appTitleBarPageTitleBar.getRightIcon().setOnClickListener(this)
         binding.rlStart.setOnClickListener(this)
 
         //设置设备断开监听
@@ -210,7 +210,7 @@ class DeviceActivity : AppActivity<ActivityDeviceBinding>(), View.OnClickListene
         if (deviceFirmInfo.getssid().contains(DeviceModels.ddlModel)||deviceFirmInfo.getssid().contains(DeviceModels.dzModel)) {
             connected = true
             val bean = DeviceEntity()
-            bean.link = true
+            bean.setLink(true)
             bean.device = deviceFirmInfo.getproduct()
             bean.deviceName = getString(R.string.device_name)
             bean.deviceWifi = wifiName
@@ -285,7 +285,7 @@ class DeviceActivity : AppActivity<ActivityDeviceBinding>(), View.OnClickListene
          * The name is passed through as given; with isHaswifi false DeviceActivity ignores it and
          * reads the live SSID.
          */
-        fun startWithWifi(context: Context?, wifiName: String, isHaswifi: Boolean) {
+        fun start(context: Context?, wifiName: String, isHaswifi: Boolean) {
             if (context == null) return
             val intent = IntentUtils.newIntent(context, DeviceActivity::class.java)
             intent.putExtra("wifiName", wifiName)

@@ -35,7 +35,7 @@ import com.jni.WifiCameraInfo.WifiCameraLedStatus;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import core.app.intent.helper.IntentFactory;
+import util.IntentUtils;
 
 @SuppressLint("CheckResult")
 public class PlayingActivity extends AppActivity<ActivityPlayingBinding> implements View.OnClickListener, CameraEventObserver.OnAcceptBitmapListener, CameraEventObserver.OnKeyPhotoOrRecoderListener, CameraEventObserver.OnTakePhotoOrRecoderListener {
@@ -60,7 +60,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
             return;
         }
 
-        Intent intent = IntentFactory.create(context, PlayingActivity.class);
+        Intent intent = IntentUtils.newIntent(context, PlayingActivity.class);
         intent.putExtra("wifiName", wifiName);
         context.startActivity(intent);
     }
@@ -71,15 +71,15 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         super.onCreate(savedInstanceState);
         wifiName = getIntent().getStringExtra("wifiName");
         //初始化点击
-        binding.titleBar.getRightView().setOnClickListener(this);
-        binding.titleBar.getLeftView().setOnClickListener(this);
+        binding.titleBar.getRightIcon().setOnClickListener(this);
+        binding.titleBar.getBackIcon().setOnClickListener(this);
         binding.ivBlue.setOnClickListener(this);
         binding.tvPic.setOnClickListener(this);
         binding.tvVideo.setOnClickListener(this);
         binding.tvAlbum.setOnClickListener(this);
         binding.tvTurn.setOnClickListener(this);
         binding.titleBar.getTitleView().setText(getResources().getString(R.string.device_name));
-        binding.titleBar.getRightView().setVisibility(View.GONE);
+        binding.titleBar.getRightIcon().setVisibility(View.GONE);
 
         binding.mCircleProgressView.setAnimated(true);
         binding.mCircleProgressView.setProgressListener(new CircleProgressView.ProgressListener() {
@@ -241,8 +241,8 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                 // called, so the camera library saves to that path.
                 String savePathPic = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                 // 文件名称
-                String fileName = timestamp + ".png";
-                // CUSTOMIZE_FILE_NAME is the bare timestamp; the ".png" name is built only for the
+                String fileName = timestamp + CameraConstant.SAVE_PHOTO_SUFFIX;
+                // CUSTOMIZE_FILE_NAME is the bare timestamp; the suffixed name is built only for the
                 // database record.
                 CameraConstant.CUSTOMIZE_PATH = savePathPic;
                 CameraConstant.CUSTOMIZE_FILE_NAME = timestamp + "";
@@ -365,7 +365,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
     }
 
     private void setControlsEnabled(boolean isEnabled) {
-        binding.titleBar.getLeftView().setEnabled(isEnabled);
+        binding.titleBar.getBackIcon().setEnabled(isEnabled);
 
         // 相册
         binding.tvAlbum.setEnabled(isEnabled);
@@ -457,7 +457,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                     Bitmap bitmap = (Bitmap) msg.obj;
                     // The latest frame is kept so that the photo button can pass it to takePhoto.
                     lastBitmap = bitmap;
-                    binding.videoView.showBitmap(bitmap);
+                    binding.videoView.drawBitmap(bitmap);
                     break;
                 case 102:
                     // 拍照、视频保存的回调
@@ -469,15 +469,15 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                         if (takeType == 1 && blueCheckPending) {
                             countDownView.reset();
                             blueCheckPending = false;
-                            ToastUtil.ToastUtils.showShort(PlayingActivity.this, "蓝光检查结果保存成功");
+                            ToastUtil.INSTANCE.showShort(PlayingActivity.this, "蓝光检查结果保存成功");
                         } else if (takeType == 1) {
                             // 点击拍摄按钮后
-                            ToastUtil.ToastUtils.showShort(PlayingActivity.this, "保存成功");
+                            ToastUtil.INSTANCE.showShort(PlayingActivity.this, "保存成功");
                         } else if (takeType == 2) {
-                            ToastUtil.ToastUtils.showShort(PlayingActivity.this, "保存成功");
+                            ToastUtil.INSTANCE.showShort(PlayingActivity.this, "保存成功");
                         }
                     } else {
-                        ToastUtil.ToastUtils.showShort(PlayingActivity.this, "保存失败");
+                        ToastUtil.INSTANCE.showShort(PlayingActivity.this, "保存失败");
                     }
                     break;
                 case 104:

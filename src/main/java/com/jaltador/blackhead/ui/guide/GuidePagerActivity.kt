@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.viewpager.widget.ViewPager
 
-import cn.priridex.base.immersive.ImmersiveUtils
+import cn.priridex.base.immersive.ImmersiveHelper
 import com.jaltador.blackhead.R
 import com.jaltador.blackhead.base.AppActivity
 import com.jaltador.blackhead.custom.PageIndicator
@@ -24,8 +24,8 @@ import com.jaltador.blackhead.ui.login.StartActivity
 import com.jaltador.blackhead.ui.login.TermsActivity
 import com.jaltador.blackhead.util.AppVersionUtils
 import com.jaltador.blackhead.util.SpUtils
-import common.lib.core.log.LogUtils
-import common.lib.core.util.IntentUtils
+import base.log.Logger
+import util.IntentUtils
 
 class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
 
@@ -50,9 +50,8 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPager()
-        ImmersiveUtils.run {
-            setStatusBarColor(this@GuidePagerActivity, 0, null)
-            applyImmersive(this@GuidePagerActivity)
+        ImmersiveHelper.run {
+            applyImmersive(this@GuidePagerActivity, 0, 0)
         }
         initIndicator()
     }
@@ -60,7 +59,7 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
     private fun initPager() {
         adapter = GuideImageAdapter(this)
         binding.guidePager.setAdapter(adapter)
-        binding.guidePager.W(pageChangeListener)
+        binding.guidePager.addOnPageChangeListener(pageChangeListener)
         checkPrivacyState()
     }
 
@@ -79,8 +78,8 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
         val listener = PageIndicator(this, indicatorDotView, data.size)
         // The indicator's dot count comes from the same typed array as the adapter data, so the
         // dots and the pages stay in step.
-        binding.guidePager.c(listener)
-        binding.guidePager.V(data.size)
+        binding.guidePager.addOnPageChangeListener(listener)
+        binding.guidePager.setOffscreenPageLimit(data.size)
         adapter.setData(data)
     }
 
@@ -100,15 +99,15 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
                 }
                 ViewPager.SCROLL_STATE_IDLE -> {
 
-                    LogUtils.log(
+                    Logger.d(
                         "TAAAA",
-                        "aaaaaaadasf" + (binding.guidePager.s() == adapter.count - 1 && !atLastPage) + binding.guidePager.s() + "   " + (adapter.count - 1) + atLastPage
+                        "aaaaaaadasf" + (binding.guidePager.getCurrentItem() == adapter.count - 1 && !atLastPage) + binding.guidePager.getCurrentItem() + "   " + (adapter.count - 1) + atLastPage
                     )
 
                     /**
                      * 滑动至末尾，再次拖拽
                      */
-                    if (binding.guidePager.s() == adapter.count - 1 && !atLastPage) {
+                    if (binding.guidePager.getCurrentItem() == adapter.count - 1 && !atLastPage) {
                         openStartAndFinish()
                     }
                     // Set after the check so that an idle without a new drag never triggers a

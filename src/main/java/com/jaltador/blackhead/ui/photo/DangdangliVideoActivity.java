@@ -19,14 +19,8 @@ import com.jaltador.blackhead.util.AppUtils;
 import com.jaltador.blackhead.util.EventBus;
 import com.jaltador.blackhead.util.PlayerManager;
 import com.jaltador.blackhead.util.RealmManager;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.h0;
-import com.google.android.exoplayer2.j0;
-import com.google.android.exoplayer2.k0;
-import com.google.android.exoplayer2.s0;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.t0;
-import com.google.android.exoplayer2.trackselection.i;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import io.realm.Realm;
 
@@ -40,10 +34,10 @@ import java.util.Locale;
  * Full-screen player for one saved video. Closes itself when a media item is moved elsewhere, or
  * after this item is deleted.
  */
-public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> implements k0.a {
+public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> implements Player.EventListener {
 
     private MediaEntity media;
-    private s0 player;
+    private SimpleExoPlayer player;
 
     public static void start(Context context, MediaEntity media) {
         Intent intent = new Intent(context, DangdangliVideoActivity.class);
@@ -66,7 +60,7 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
         initPlayer();
         // The observer is bound to this activity's lifecycle. Only "EVENT_MOVE_MEDIA" closes the
         // screen. A null message throws instead of being ignored.
-        EventBus.getInstance().observeChannel("MEDIA").e(this, new Observer<MessageBean>() {
+        EventBus.getInstance().observeChannel("MEDIA").observe(this, new Observer<MessageBean>() {
             @Override
             public void onChanged(MessageBean messageBean) {
                 if (messageBean == null) {
@@ -83,15 +77,15 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
         // The player comes from the PlayerManager singleton rather than being built here, so
         // onDestroy detaches the listener and stops playback but does not release it.
         player = PlayerManager.getInstance().getPlayer(this);
-        binding.playerView.B(player);
+        binding.playerView.setPlayer(player);
         // 1 * 3600 * 1000 is one hour in milliseconds, 3,600,000.
-        binding.playControlView.U(1 * 3600 * 1000);
-        binding.playControlView.T(player);
+        binding.playControlView.setShowTimeoutMs(1 * 3600 * 1000);
+        binding.playControlView.setPlayer(player);
         File file = new File(media.getPath());
-        player.n0(PlayerManager.getInstance().createMediaSource(this, Uri.fromFile(file)));
+        player.prepare(PlayerManager.getInstance().createMediaSource(this, Uri.fromFile(file)));
         // Registers this activity as the player listener. onDestroy removes it, so the shared
         // player keeps no reference to a finished activity.
-        player.m(this);
+        player.addListener(this);
     }
 
     @Override
@@ -108,7 +102,7 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
     }
 
     @Override
-    public void f(boolean b, int i) {
+    public void onPlayerStateChanged(boolean b, int i) {
 
     }
 
@@ -161,7 +155,7 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
         if (file.exists()) {
             file.delete();
         }
-        EventBus.getInstance().postChannel("MEDIA").j(new MessageBean("EVENT_VIDEO_DELETE"));
+        EventBus.getInstance().postChannel("MEDIA").postValue(new MessageBean("EVENT_VIDEO_DELETE"));
         finish();
     }
 
@@ -171,72 +165,14 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
         // count Realm keeps per thread.
         Realm.getDefaultInstance().close();
         if (player != null) {
-            player.v(this);
+            player.removeListener(this);
             // Playback stops only if the shared player is still set to play, so it does not keep
             // playing after the screen is gone.
-            if (player.J()) {
-                player.b(false);
+            if (player.getPlayWhenReady()) {
+                player.setPlayWhenReady(false);
             }
             player = null;
         }
         super.onDestroy();
-    }
-
-    /**
-     * The listener callbacks below only forward to the default implementations in j0.
-     */
-    @Override
-    public void C(boolean b) {
-        j0.a(this, b);
-    }
-
-    @Override
-    public void c() {
-        j0.i(this);
-    }
-
-    @Override
-    public void e(int i) {
-        j0.d(this, i);
-    }
-
-    @Override
-    public void g(boolean b) {
-        j0.b(this, b);
-    }
-
-    @Override
-    public void i(int i) {
-        j0.g(this, i);
-    }
-
-    @Override
-    public void l(t0 t0, Object o, int i) {
-        j0.k(this, t0, o, i);
-    }
-
-    @Override
-    public void m(int i) {
-        j0.h(this, i);
-    }
-
-    @Override
-    public void n(ExoPlaybackException e) {
-        j0.e(this, e);
-    }
-
-    @Override
-    public void u(TrackGroupArray trackGroupArray, i i1) {
-        j0.l(this, trackGroupArray, i1);
-    }
-
-    @Override
-    public void x(boolean b) {
-        j0.j(this, b);
-    }
-
-    @Override
-    public void z(h0 h0) {
-        j0.c(this, h0);
     }
 }

@@ -18,7 +18,6 @@ import com.jaltador.blackhead.base.BaseActivity;
 import com.jaltador.blackhead.bean.MediaEntity;
 import com.jaltador.blackhead.bean.MediaWithTime;
 import com.jaltador.blackhead.bean.MessageBean;
-import com.jaltador.blackhead.bean.MySection;
 import com.jaltador.blackhead.bean.SectionEntity;
 import com.jaltador.blackhead.databinding.ActivityVideoListBinding;
 import com.jaltador.blackhead.util2.ToastUtil;
@@ -70,7 +69,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
         initList();
         // Reloads for delete, move, and " " messages. The 500 ms delay gives the sender time to
         // finish its database and file changes before the query runs again.
-        EventBus.getInstance().observeChannel("MEDIA").e(this, new Observer<MessageBean>() {
+        EventBus.getInstance().observeChannel("MEDIA").observe(this, new Observer<MessageBean>() {
             @Override
             public void onChanged(MessageBean messageBean) {
                 Objects.requireNonNull(messageBean);
@@ -124,9 +123,9 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
 
     private void initList() {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        binding.rvVideo.v1(manager);
+        binding.rvVideo.setLayoutManager(manager);
         // The adapter first gets the empty sections list. refreshMediaData at the end of initList
-        // then fills it with Z.
+        // then fills it with setNewInstance.
         adapter = new VideoAdapter(sections, calculateItemWidth(), this);
         adapter.setOnVideoActionListener(new VideoAdapter.VideoActionListener() {
             @Override
@@ -163,7 +162,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
                 }
             }
         });
-        binding.rvVideo.q1(adapter);
+        binding.rvVideo.setAdapter(adapter);
         refreshMediaData();
     }
 
@@ -189,13 +188,13 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
         }
         Collections.reverse(mediaItems);
         sections = buildSections();
-        adapter.Z(sections);
+        adapter.setNewInstance(sections);
         adapter.resetSelection();
     }
 
     // 将MediaEntity按日期分组
     private List<SectionEntity> buildSections() {
-        List<MySection> sections = new ArrayList<>();
+        List<SectionEntity> sections = new ArrayList<>();
         String currentDateSection = null;
         for (int i = 0; i < mediaItems.size(); i++) {
             String displayDate = DateFormatter.formatDisplayDate(mediaItems.get(i).getTime(), "yyyyMMdd", this);
@@ -213,8 +212,6 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
                 ((List) sections).add(new SectionEntity(false, mediaItems.get(i).getMedia()));
             }
         }
-        // The raw casts let SectionEntity objects sit in a List<MySection> variable. The returned
-        // list holds only SectionEntity.
         return (List<SectionEntity>) (List) sections;
     }
 
@@ -230,7 +227,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
             binding.layMore.setEnabled(false);
             binding.layMore.setAlpha(0.5f);
             // 说明没有可选择媒体资源
-            if (adapter.c() == 0) {
+            if (adapter.getItemCount() == 0) {
                 binding.layAllSelect.setEnabled(false);
                 binding.layAllSelect.setAlpha(0.5f);
             }
@@ -251,7 +248,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
 
     private int calculateItemWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
-        getDisplay().getRealMetrics(metrics);
+        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int screenWidth = metrics.widthPixels;
         // Two columns. The screen width minus 20 dp margins on both sides and a 15 dp gap, split
         // in half. For example, at 1080 px and 3 px per dp: (1080 - 120 - 45) / 2 = 457 px.
@@ -293,7 +290,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
         getTitleBar().setTitle(R.string.select_none);
         // Posting the delete event triggers this screen's own observer, which reloads the list and
         // resets the selection 500 ms later.
-        EventBus.getInstance().postChannel("MEDIA").j(new MessageBean("EVENT_VIDEO_DELETE"));
+        EventBus.getInstance().postChannel("MEDIA").postValue(new MessageBean("EVENT_VIDEO_DELETE"));
     }
 
     @Override

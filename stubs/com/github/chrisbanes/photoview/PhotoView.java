@@ -1,0 +1,19 @@
+// Stand-in for PhotoView (com.github.chrisbanes.photoview.PhotoView), not served here:
+// the picture screen's image view, inflated from its layout; it shows the picture fitted to the view.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+}
