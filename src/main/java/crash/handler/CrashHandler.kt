@@ -23,11 +23,11 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        // The previous handler runs first; if it kills the process, onCrash is never reached.
-        defaultHandler?.uncaughtException(thread, throwable)
+        // The listener runs first, since the previous handler may kill the process.
         if (null != listener) {
             listener!!.onCrash(thread, throwable)
         }
+        defaultHandler?.uncaughtException(thread, throwable)
     }
 
     interface CrashListener {

@@ -31,9 +31,8 @@ public class PictureAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseV
     public PictureAdapter(final List<SectionEntity> data, int pictureWidth, Context context) {
         super(R.layout.item_date, data);
         this.setNormalLayout(R.layout.item_picture);
-        // totalCount includes header rows. Because of that, "all selected" is reached only when
-        // the list has no headers.
-        this.totalCount = data.size();
+        // totalCount counts media rows only, header rows are not selectable.
+        this.totalCount = countMedia();
         this.context = context;
     }
 
@@ -59,8 +58,8 @@ public class PictureAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseV
             }
 
         }
-        // Call after the data changes, so the count tracks header and item rows again.
-        totalCount = getData().size();
+        // Call after the data changes, so the count tracks the media rows again.
+        totalCount = countMedia();
         notifyDataSetChanged();
     }
 
@@ -80,11 +79,19 @@ public class PictureAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseV
             }
         }
         if (mediaActionListener != null) {
-            // When headers exist, selectedItems.size() never reaches totalCount, so allSelected
-            // stays false.
             mediaActionListener.onSelectionChanged(selectedItems.size(), selectedItems.size() == totalCount);
         }
         notifyDataSetChanged();
+    }
+
+    private int countMedia() {
+        int count = 0;
+        for (SectionEntity entity : getData()) {
+            if (!entity.isHeader()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public SparseArray<MediaEntity> getSelectedItems() {
@@ -158,7 +165,7 @@ public class PictureAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseV
             notifyDataSetChanged();
             if (mediaActionListener != null) {
                 mediaActionListener.onItemLongClick();
-                // totalCount == 1 is true only for a single-row list with no header.
+                // totalCount == 1 is true only for a list with a single media row.
                 mediaActionListener.onSelectionChanged(1, totalCount == 1);
             }
         }

@@ -30,9 +30,8 @@ public class VideoAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseVie
     public VideoAdapter(final List<SectionEntity> data, int pictureWidth, Context context) {
         super(R.layout.item_date, data);
         this.setNormalLayout(R.layout.item_video);
-        // totalCount counts header rows too, so allSelected is true only when there are no
-        // headers.
-        this.totalCount = data.size();
+        // totalCount counts media rows only, header rows are not selectable.
+        this.totalCount = countMedia();
         this.context = context;
     }
 
@@ -59,13 +58,12 @@ public class VideoAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseVie
 
         }
         // Refresh after data changes; otherwise select-all comparisons use a stale count.
-        totalCount = getData().size();
+        totalCount = countMedia();
         notifyDataSetChanged();
     }
 
     public void toggleSelectAll() {
-        // The full-selection check compares against totalCount. With headers present, it never
-        // matches, and each call only re-selects the items.
+        // When every media row is selected this acts as deselect all.
         if (selectedItems.size() == totalCount) {
             selectedItems.clear();
         } else {
@@ -82,6 +80,16 @@ public class VideoAdapter extends BaseSectionQuickAdapter<SectionEntity, BaseVie
             videoActionListener.onSelectionChanged(selectedItems.size(), selectedItems.size() == totalCount);
         }
         notifyDataSetChanged();
+    }
+
+    private int countMedia() {
+        int count = 0;
+        for (SectionEntity entity : getData()) {
+            if (!entity.isHeader()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public SparseArray<MediaEntity> getSelectedItems() {

@@ -133,6 +133,15 @@ public class RecoderVideoRunable implements Runnable {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+        // A failed recording, too, is reported only once stopped; frames still coming are dropped.
+        while (!mStopped) {
+            try {
+                mFrames.poll(20, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        mFrames.clear();
         mDelegate.onRecoderAddFrameFinish(isSuccessFul);
     }
 

@@ -97,9 +97,8 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         });
 
         WifiCameraLedStatus wifiCameraLedStatus = CameraManager.getInstance().ledOnOrOffGet(1);
-        // The first light's status sets ledOff: status 1 gives false and any other value gives
-        // true.
-        ledOff = wifiCameraLedStatus.ledStatus == 1? false : true;
+        // ledOff is true while the first light (the blue one toggleLed switches on) is lit.
+        ledOff = wifiCameraLedStatus.ledStatus == 1;
         if (ledOff) {
             binding.ivBlue.setImageResource(R.drawable.ic_playing_blue2);
             binding.tvBlue.setTextColor(getResources().getColor(R.color.color_3E4A64));
@@ -410,9 +409,10 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         obtain.what = 102;
         obtain.obj = isSuccess;
         obtain.arg1 = takeType;
-        // A recording gets two messages: 104 with the file path for the media record is posted
-        // before 102 with the success flag, so the record is written before the toast is shown.
-        if (takeType == 2) {
+        // A saved recording gets two messages: 104 with the file path for the media record is
+        // posted before 102 with the success flag, so the record is written before the toast is
+        // shown; a failed one gets no record.
+        if (takeType == 2 && isSuccess) {
             // 视频存储的回调
             Message obtain2 = Message.obtain();
             obtain2.what = 104;
@@ -515,11 +515,10 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
     }
 
     private boolean updateTimer(Message msg) {
-        // Minutes are not wrapped at 60 and the hour field is fixed at "00", so 3725 seconds shows
-        // as "00:62:05".
-        int minute = recordSeconds / 60;
+        // 3725 seconds shows as "01:02:05".
+        int minute = recordSeconds / 60 % 60;
         int second = recordSeconds % 60;
-        String date = String.format(Locale.getDefault(), "00:%02d:%02d", minute, second);
+        String date = String.format(Locale.getDefault(), "%02d:%02d:%02d", recordSeconds / 3600, minute, second);
         binding.tvDate.setText(date);
         // The count goes up after display, so the first tick shows 00:00:00 and each later tick
         // shows one second more.
