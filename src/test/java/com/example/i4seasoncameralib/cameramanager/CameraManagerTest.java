@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.example.i4seasoncameralib.cameramanager.bean.CameraFirmInfo;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
+import com.jni.SimCamera;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,16 +29,12 @@ public class CameraManagerTest {
 
     @BeforeClass
     public static void cameraOn() throws InterruptedException {
-        cameraOff();
-        System.setProperty("camera.sim", "true");
+        SimCamera.on();
     }
 
     @AfterClass
     public static void cameraOff() throws InterruptedException {
-        System.clearProperty("camera.sim");
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("WifiCameraSim")) thread.join(5000);
-        }
+        SimCamera.off();
     }
 
     @After

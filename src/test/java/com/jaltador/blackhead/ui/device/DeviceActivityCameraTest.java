@@ -8,9 +8,9 @@ import com.jaltador.blackhead.MainActivity;
 import com.jaltador.blackhead.R;
 import com.jaltador.blackhead.bean.DeviceEntity;
 import com.jaltador.blackhead.util.RealmManager;
+import com.jni.SimCamera;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceActivityCameraTest {
 
     @BeforeClass
-    public static void cameraOn() {
-        System.setProperty("camera.sim", "true");
+    public static void cameraOn() throws InterruptedException {
+        SimCamera.on();
     }
 
     @After
     public void cameraOff() throws InterruptedException {
-        System.clearProperty("camera.sim");
+        SimCamera.off();
         CameraManager.mProgrammeType = 0;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("WifiCameraSim")) thread.join(5000);
-        }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void clear() {
-        System.clearProperty("camera.sim");
     }
 
     @Test

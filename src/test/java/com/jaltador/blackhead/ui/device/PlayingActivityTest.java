@@ -16,6 +16,7 @@ import com.jaltador.blackhead.custom.YUVImageView;
 import com.jaltador.blackhead.util.RealmManager;
 import com.jni.WifiCameraApi;
 import com.jni.WifiCameraInfo.WifiCameraLedStatus;
+import com.jni.SimCamera;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -52,16 +53,12 @@ public class PlayingActivityTest {
 
     @BeforeClass
     public static void cameraOn() throws InterruptedException {
-        cameraOff();
-        System.setProperty("camera.sim", "true");
+        SimCamera.on();
     }
 
     @AfterClass
     public static void cameraOff() throws InterruptedException {
-        System.clearProperty("camera.sim");
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("WifiCameraSim")) thread.join(5000);
-        }
+        SimCamera.off();
     }
 
     @Before
