@@ -1,8 +1,10 @@
 package cn.priridex.ui.widget;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -16,8 +18,12 @@ public class ClearEditText extends AppCompatEditText {
     /** 清除图标 */
     private final Drawable clearIcon;
 
-    protected ClearEditText() {
-        super(null);
+    public ClearEditText(Context context) {
+        this(context, null);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         clearIcon = getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         addTextChangedListener(new TextWatcher() {
             @Override

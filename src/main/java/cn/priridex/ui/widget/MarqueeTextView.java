@@ -1,5 +1,7 @@
 package cn.priridex.ui.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
@@ -39,6 +41,7 @@ public class MarqueeTextView extends AppCompatTextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        scrollWidth = (int) getPaint().measureText(text.toString());
         //字符串为空时停止跑马灯
         if (text.length() <= 0) {
             // When the text is empty, the marquee stops.
@@ -49,10 +52,7 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     public final void startMarquee() {
-        // Scrolling starts only while the scrolling flag is already true.
-        if (!scrolling) {
-            return;
-        }
+        scrolling = true;
         setHorizontallyScrolling(true);
         if (scroller == null) {
             scroller = new Scroller(getContext(), new LinearInterpolator());
@@ -60,9 +60,8 @@ public class MarqueeTextView extends AppCompatTextView {
         }
         //文字滚动到完全从控件消失的滚动量=文字宽度-当前滚动的位置
         int scrollDistance = scrollWidth - position ;
-        // The duration is the remaining distance divided by the text width, multiplied by a zero
-        // factor, so it always evaluates to 0.
-        int duration = Double.valueOf(0 * scrollDistance * 1.0 / scrollWidth).intValue();
+        // The duration grows with the remaining distance: one text width takes 10 seconds.
+        int duration = Double.valueOf(10000 * scrollDistance * 1.0 / scrollWidth).intValue();
 
         //开始滚动，startX ，startY- 滚动开始的坐标，dx ,dy x,y轴上的滚动量，duration 滚动的时间
         scroller.startScroll(this.position, 0, scrollDistance, 0, duration);
@@ -107,7 +106,11 @@ public class MarqueeTextView extends AppCompatTextView {
         }
     }
 
-    protected MarqueeTextView() {
-        super(null);
+    public MarqueeTextView(Context context) {
+        super(context);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
