@@ -68,6 +68,8 @@ public class AppUtils {
         try {
             retriever.setDataSource(path);
             return retriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return null;
         } finally {
             try {
                 retriever.release();

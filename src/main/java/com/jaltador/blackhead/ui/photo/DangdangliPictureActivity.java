@@ -83,8 +83,8 @@ public class DangdangliPictureActivity extends BaseActivity<ActivityPictureBindi
         binding.tvDate.setText(display.format(new Date(media.getTimestamp())));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
-        // Calendar.HOUR is the 12-hour field (0-11); AM_PM picks the string.
-        int hour12 = calendar.get(Calendar.HOUR);
+        // Calendar.HOUR is the 12-hour field (0-11): its 0 is shown as 12; AM_PM picks the string.
+        int hour12 = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         boolean am = calendar.get(Calendar.AM_PM) == Calendar.AM;
         binding.tvTime.setText(getString(am ? R.string.am : R.string.pm, hour12, minute));

@@ -118,9 +118,9 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
-        // Calendar.HOUR is the 12-hour field (0-11), so 12:05 reads as 0 and 05, with AM_PM
-        // choosing the string.
-        int hour12 = calendar.get(Calendar.HOUR);
+        // Calendar.HOUR is the 12-hour field (0-11): its 0 is shown as 12, and AM_PM chooses
+        // the string.
+        int hour12 = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         int am = calendar.get(Calendar.AM_PM);
         if (am == Calendar.AM) {

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -105,7 +108,10 @@ public class MediaScreensTest {
 
     @Test
     public void albumShowsBothCountsAndOpensEachList() throws Exception {
-        media(2, "v1.mp4", NOW, WIFI);
+        MediaEntity gone = media(2, "v1.mp4", NOW, WIFI);
+        // The video's file is gone: reading it fails, as on a phone.
+        assertTrue(new File(gone.getPath()).delete());
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(gone.getPath()), new IllegalArgumentException());
         media(1, "p1.png", NOW, WIFI);
         media(1, "p2.png", NOW, "OTHER-CAM");
         media(1, "p3.png", NOW, WIFI);
@@ -179,6 +185,20 @@ public class MediaScreensTest {
         assertTrue(screen.isFinishing());
         assertFalse(new File(v.getPath()).exists());
         assertTrue(RealmManager.queryMediaByWifi(WIFI, 2).isEmpty());
+    }
+
+    @Test
+    public void bothScreensShowTwelveOClockAsTwelve() throws Exception {
+        Calendar noon = Calendar.getInstance();
+        noon.set(2026, Calendar.MARCH, 3, 12, 5);
+        MediaEntity v = media(2, "v1.mp4", noon.getTimeInMillis(), WIFI), p = media(1, "p1.png", noon.getTimeInMillis(), WIFI);
+        DangdangliVideoActivity.start(caller, v);
+        Activity video = open(DangdangliVideoActivity.class, shadowOf(caller).getNextStartedActivity());
+        DangdangliPictureActivity.start(caller, p);
+        Activity photo = open(DangdangliPictureActivity.class, shadowOf(caller).getNextStartedActivity());
+        for (Activity screen : new Activity[]{video, photo}) {
+            assertEquals("12:05 PM", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+        }
     }
 
     @Test
