@@ -76,9 +76,6 @@ class ToastHelper private constructor(private val builder: Builder) {
         } else if (toast == null) {
             toast = Toast(context)
         }
-        // The hook is applied to the toast just created; in default mode it is then replaced by
-        // makeText, which is not hooked.
-        toast?.let { ToastCompat.hook(it) }
         if (builder.isDefault) {
             // Default mode rebuilds the toast from makeText on every call, so the P check above
             // does not decide reuse here.
@@ -92,6 +89,8 @@ class ToastHelper private constructor(private val builder: Builder) {
             toast?.view = view
             toast?.duration = builder.duration
         }
+        // The hook is applied to the toast that is shown, in either mode.
+        toast?.let { ToastCompat.hook(it) }
         // Gravity 0 means no position was set, so the system default placement is kept.
         if (builder.gravity != 0) {
             toast?.setGravity(builder.gravity, builder.offsetX, builder.offsetY)

@@ -170,6 +170,8 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
      */
     override fun onDestroy() {
         super.onDestroy()
+        CameraManager.getInstance().removeEventObserverListenser(12, this)
+        CameraManager.getInstance().removeEventObserverListenser(1, this)
         // This only works if Realm is still open in this thread.
         Realm.getDefaultInstance().close()
         // 用户确认退出时结束进程

@@ -115,8 +115,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Bitmap bitmap = AppUtils.extractVideoFrame(mediaEntity.getPath());
                 holder.binding.ivAlbum.setImageBitmap(bitmap);
             }else {
-                // With no media the background turns black, but a bitmap set by a previous bind of
-                // this recycled holder stays in place.
+                // With no media the background turns black and a bitmap set by a previous bind of
+                // this recycled holder is cleared.
+                holder.binding.ivAlbum.setImageBitmap(null);
                 holder.binding.ivAlbum.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
             }
 
@@ -127,6 +128,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Bitmap bitmap = BitmapFactory.decodeFile(mediaEntity.getPath());
                 holder.binding.ivAlbum.setImageBitmap(bitmap);
             }else {
+                holder.binding.ivAlbum.setImageBitmap(null);
                 holder.binding.ivAlbum.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
             }
         }

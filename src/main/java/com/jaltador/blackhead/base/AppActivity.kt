@@ -27,12 +27,8 @@ open class AppActivity<T : ViewBinding> : BaseActivity() {
 
         // === ImmersiveHelper：沉浸式状态栏 ===
         if (isStatusBarEnabled()) {
-            // The return values of getImmersiveOffset() and isDarkStatusBar() are discarded, so
-            // overriding them changes nothing here; offsets passed on are always 0, 0.
-            getImmersiveOffset()
-            ImmersiveHelper.applyImmersive(this, 0, 0)
-            isDarkStatusBar()
-            ImmersiveHelper.applyStatusBarStyle(this)
+            ImmersiveHelper.applyImmersive(this, getImmersiveOffset(), 0)
+            if (isDarkStatusBar()) ImmersiveHelper.applyStatusBarStyle(this)
         }
 
         // 通过泛型参数反射调用 XxxBinding.inflate(LayoutInflater)

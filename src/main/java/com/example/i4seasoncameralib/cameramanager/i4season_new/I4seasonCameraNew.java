@@ -339,15 +339,16 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
             @Override
             public void run() {
                 CameraFirmInfo cameraFirmInfo = new CameraFirmInfo();
-                if (wifiCameraFirmInfo == null) {
-                    wifiCameraFirmInfo = new WifiCameraFirmInfo();
-                    WifiCameraApi.getInstance().gWifiCamera.cameraFirmInfoGet(wifiCameraFirmInfo);
+                WifiCameraFirmInfo firmInfo = wifiCameraFirmInfo;
+                if (firmInfo == null) {
+                    firmInfo = wifiCameraFirmInfo = new WifiCameraFirmInfo();
+                    WifiCameraApi.getInstance().gWifiCamera.cameraFirmInfoGet(firmInfo);
                 }
 
-                cameraFirmInfo.setSsid(wifiCameraFirmInfo.getssid());
-                cameraFirmInfo.setVersion(wifiCameraFirmInfo.getversion());
-                cameraFirmInfo.setVendor(wifiCameraFirmInfo.getvendor());
-                cameraFirmInfo.setProduct(wifiCameraFirmInfo.getproduct());
+                cameraFirmInfo.setSsid(firmInfo.getssid());
+                cameraFirmInfo.setVersion(firmInfo.getversion());
+                cameraFirmInfo.setVendor(firmInfo.getvendor());
+                cameraFirmInfo.setProduct(firmInfo.getproduct());
                 //lic
                 WifiCameraLicInfo aoaDeviceFirmInfo = new WifiCameraLicInfo();
                 int errCode = WifiCameraApi.getInstance().gWifiCamera.cameraLicInfoGet(aoaDeviceFirmInfo);
@@ -568,9 +569,10 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         if(wifiCameraStatusInfo!=null)
             return wifiCameraStatusInfo;
 
-        wifiCameraStatusInfo = new WifiCameraStatusInfo();
-        int errcode = WifiCameraApi.getInstance().gWifiCamera.cameraStatusInfoGet(wifiCameraStatusInfo);
-        return errcode == 0?wifiCameraStatusInfo:null;
+        WifiCameraStatusInfo statusInfo = new WifiCameraStatusInfo();
+        int errcode = WifiCameraApi.getInstance().gWifiCamera.cameraStatusInfoGet(statusInfo);
+        if (errcode == 0) wifiCameraStatusInfo = statusInfo;
+        return errcode == 0?statusInfo:null;
     }
 
     public void updateCameraStatus(int mode){

@@ -186,6 +186,8 @@ class DeviceActivity : AppActivity<ActivityDeviceBinding>(), View.OnClickListene
 
     override fun onDestroy() {
         super.onDestroy()
+        CameraManager.getInstance().removeEventObserverListenser(12, this)
+        CameraManager.getInstance().removeEventObserverListenser(1, this)
         Realm.getDefaultInstance().close()
     }
 

@@ -54,6 +54,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
     boolean blueCheckPending = false;
 
     private Bitmap lastBitmap;
+    private MediaEntity pendingPhoto;
 
     public static void launch(Context context, String wifiName) {
         if (context == null) {
@@ -247,10 +248,9 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                 CameraConstant.CUSTOMIZE_FILE_NAME = timestamp + "";
                 AppUtils.isFastClick(v);
                 CameraManager.getInstance().takePhoto(lastBitmap, this);
-                // The media record and the album count are written right after the request is sent
-                // and do not wait for the save result in message 102.
-                RealmManager.saveMedia(new MediaEntity(1, savePathPic + "/" + fileName, fileName, 1, timestamp, wifiName));
-                RealmManager.incrementAlbumCount(wifiName + "Photo");
+                // The media record and the album count wait for message 102 and are written only
+                // when the save succeeded.
+                pendingPhoto = new MediaEntity(1, savePathPic + "/" + fileName, fileName, 1, timestamp, wifiName);
                 break;
             case R.id.tvVideo:
                 CameraConstant.SAVE_PATH_CUSTOMIZE = true;
@@ -298,8 +298,9 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
             binding.mCircleProgressView.setProgressColor(0xFF56ACFC);
             binding.mCircleProgressView.startProgress(100,2000);
             binding.tvCheck.setVisibility(View.VISIBLE);
-            // Video recording is disabled while the light and progress ring are active.
-            binding.tvVideo.setEnabled(false);
+            // Starting a video is disabled while the light and progress ring are active; a running
+            // recording can still be stopped.
+            binding.tvVideo.setEnabled(videoRecording);
             binding.ivBlue.setImageResource(R.drawable.ic_playing_blue2);
             binding.tvBlue.setTextColor(getResources().getColor(R.color.color_3E4A64));
             binding.ivBlueBg.setVisibility(View.VISIBLE);
@@ -465,6 +466,11 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                     int takeType = msg.arg1;
                     if (isSuccess) {
                         Log.d ("TAG", "handleMessage: aaaaaaaaa" + blueCheckPending + takeType);
+                        if (takeType == 1 && pendingPhoto != null) {
+                            RealmManager.saveMedia(pendingPhoto);
+                            RealmManager.incrementAlbumCount(wifiName + "Photo");
+                            pendingPhoto = null;
+                        }
                         // 蓝光检查的保存，停止倒计时
                         if (takeType == 1 && blueCheckPending) {
                             countDownView.reset();

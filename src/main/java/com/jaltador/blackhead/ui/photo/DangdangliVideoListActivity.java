@@ -180,12 +180,8 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
             mediaItems.add(new MediaWithTime(media, media.getTimestamp(), index));
             index++;
         }
-        // Select-all is only turned off here, never turned back on, so after an empty load it
-        // stays off even if items return.
-        if (mediaItems.isEmpty()) {
-            binding.layAllSelect.setEnabled(false);
-            binding.layAllSelect.setAlpha(0.5f);
-        }
+        binding.layAllSelect.setEnabled(!mediaItems.isEmpty());
+        binding.layAllSelect.setAlpha(mediaItems.isEmpty() ? 0.5f : 1f);
         Collections.reverse(mediaItems);
         sections = buildSections();
         adapter.setNewInstance(sections);

@@ -114,8 +114,8 @@ public class PlayingActivityTest {
         waitFor(() -> screen.getPixel(320, 240) != 0 && screen.getPixel(320, 240) != Color.WHITE);
 
         activity.findViewById(R.id.tvPic).performClick();
+        waitFor(() -> RealmManager.queryMediaByWifi(WIFI, 1).size() == 1);
         List<MediaEntity> photos = RealmManager.queryMediaByWifi(WIFI, 1);
-        assertEquals(1, photos.size());
         File png = new File(photos.get(0).getPath());
         assertEquals(photos.get(0).getFileName(), png.getName());
         waitFor(() -> startsWith(png, 0x89, 'P', 'N', 'G'));
