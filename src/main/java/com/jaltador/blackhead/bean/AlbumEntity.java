@@ -2,7 +2,7 @@ package com.jaltador.blackhead.bean;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
+import io.realm.com_jaltador_blackhead_bean_AlbumEntityRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Realm model; all access goes through the realmGet$/realmSet$ pair so a managed proxy can
  * override them with database reads and writes.
  */
-public class AlbumEntity extends RealmObject implements Serializable, q0 {
+public class AlbumEntity extends RealmObject implements Serializable, com_jaltador_blackhead_bean_AlbumEntityRealmProxyInterface {
     private int albumId;
     private String albumName;
     private int albumType;

@@ -2,13 +2,13 @@ package com.jaltador.blackhead.bean;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0;
+import io.realm.com_jaltador_blackhead_bean_DeviceEntityRealmProxyInterface;
 
 /**
- * Realm model whose proxy interface uses single-letter accessors; the public getters and setters
- * only forward to them.
+ * Realm model; the public getters and setters only forward to the realmGet$/realmSet$ pairs of its
+ * proxy interface.
  */
-public class DeviceEntity extends RealmObject implements s0 {
+public class DeviceEntity extends RealmObject implements com_jaltador_blackhead_bean_DeviceEntityRealmProxyInterface {
     private String device;
     private boolean link;
     private String deviceName;
@@ -20,80 +20,76 @@ public class DeviceEntity extends RealmObject implements s0 {
         }
     }
 
-    /**
-     * Maps to a(); keep these pairings in step with the proxy interface, since a mismatched letter
-     * swaps fields silently.
-     */
     public String getDeviceWifi() {
-        return a();
+        return realmGet$deviceWifi();
     }
 
     public void setDeviceWifi(String deviceWifi) {
-        h(deviceWifi);
+        realmSet$deviceWifi(deviceWifi);
     }
 
     public String getDeviceName() {
-        return g();
+        return realmGet$deviceName();
     }
 
     public void setDeviceName(String deviceName) {
-        e(deviceName);
+        realmSet$deviceName(deviceName);
     }
 
     public String getDevice() {
-        return b();
+        return realmGet$device();
     }
 
     public void setDevice(String device) {
-        d(device);
+        realmSet$device(device);
     }
 
     /**
-     * The link flag has no public getter; its value is only readable through c().
+     * The link flag has no public getter; its value is only readable through realmGet$link().
      */
     public void setLink(boolean link) {
-        f(link);
+        realmSet$link(link);
     }
 
     // field accessors required by the Realm proxy interface
 
     @Override
-    public String a() {
+    public String realmGet$deviceWifi() {
         return deviceWifi;
     }
 
     @Override
-    public String b() {
+    public String realmGet$device() {
         return device;
     }
 
     @Override
-    public boolean c() {
+    public boolean realmGet$link() {
         return link;
     }
 
     @Override
-    public void d(String device) {
+    public void realmSet$device(String device) {
         this.device = device;
     }
 
     @Override
-    public void e(String deviceName) {
+    public void realmSet$deviceName(String deviceName) {
         this.deviceName = deviceName;
     }
 
     @Override
-    public void f(boolean link) {
+    public void realmSet$link(boolean link) {
         this.link = link;
     }
 
     @Override
-    public String g() {
+    public String realmGet$deviceName() {
         return deviceName;
     }
 
     @Override
-    public void h(String deviceWifi) {
+    public void realmSet$deviceWifi(String deviceWifi) {
         this.deviceWifi = deviceWifi;
     }
 }

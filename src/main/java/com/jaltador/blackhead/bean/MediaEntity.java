@@ -2,7 +2,7 @@ package com.jaltador.blackhead.bean;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0;
+import io.realm.com_jaltador_blackhead_bean_MediaEntityRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Realm model for one captured file; every getter and setter delegates to the realmGet$/realmSet$
  * pair so a proxy subclass can redirect them to the database.
  */
-public class MediaEntity extends RealmObject implements Serializable, t0 {
+public class MediaEntity extends RealmObject implements Serializable, com_jaltador_blackhead_bean_MediaEntityRealmProxyInterface {
 
     /**
      * Never set by the full constructor; stays 0 until setMediaId is called.

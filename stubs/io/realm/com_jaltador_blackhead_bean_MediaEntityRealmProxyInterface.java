@@ -1,8 +1,8 @@
 // Stand-in for the accessor interface Realm's annotation processor generates for
-// bean/MediaEntity (shortened name t0): the realmGet$/realmSet$ pairs MediaEntity overrides.
+// bean/MediaEntity: the realmGet$/realmSet$ pairs MediaEntity overrides.
 package io.realm;
 
-public interface t0 {
+public interface com_jaltador_blackhead_bean_MediaEntityRealmProxyInterface {
     int realmGet$albumId();
 
     String realmGet$fileName();

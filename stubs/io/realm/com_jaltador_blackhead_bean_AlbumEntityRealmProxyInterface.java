@@ -1,8 +1,8 @@
 // Stand-in for the accessor interface Realm's annotation processor generates for
-// bean/AlbumEntity (shortened name q0): the realmGet$/realmSet$ pairs AlbumEntity overrides.
+// bean/AlbumEntity: the realmGet$/realmSet$ pairs AlbumEntity overrides.
 package io.realm;
 
-public interface q0 {
+public interface com_jaltador_blackhead_bean_AlbumEntityRealmProxyInterface {
     int realmGet$albumId();
 
     String realmGet$albumName();
