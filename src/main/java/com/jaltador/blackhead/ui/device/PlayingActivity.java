@@ -32,7 +32,6 @@ import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
 import com.jni.WifiCameraInfo.WifiCameraLedStatus;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import util.IntentUtils;
@@ -98,9 +97,9 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         });
 
         WifiCameraLedStatus wifiCameraLedStatus = CameraManager.getInstance().ledOnOrOffGet(1);
-        // ledOff is true while the first light (the blue one toggleLed switches on) is lit.
-        ledOff = wifiCameraLedStatus.ledStatus == 1;
-        if (ledOff) {
+        // ledOn is true while the first light (the blue one toggleLed switches on) is lit.
+        ledOn = wifiCameraLedStatus.ledStatus == 1;
+        if (ledOn) {
             binding.ivBlue.setImageResource(R.drawable.ic_playing_blue2);
             binding.tvBlue.setTextColor(getResources().getColor(R.color.color_3E4A64));
             binding.ivBlueBg.setVisibility(View.VISIBLE);
@@ -126,39 +125,39 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         // 先假设宽度占满，按照4:3算出预计高度
         if (vW * 3 >= vH * 4) {
             // 导致高度满格，反推宽度
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.videoView.getLayoutParams();
+            ConstraintLayout.LayoutParams videoParams = (ConstraintLayout.LayoutParams) binding.videoView.getLayoutParams();
             // Integer division happens before the multiply, so vH = 700 gives 233 * 4 = 932, not
             // 933.
-            params.width = Double.valueOf(vH / 3 * 4).intValue();
-            params.height = vH;
-            binding.videoView.setLayoutParams(params);
+            videoParams.width = vH / 3 * 4;
+            videoParams.height = vH;
+            binding.videoView.setLayoutParams(videoParams);
             Log.d ("TAG", "onWindowFocusChanged: bbbbbb" + vW + "   " + vH + "   " + Double.valueOf(vH / 1.15).intValue());
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.ivVideoYuan.getLayoutParams();
-            params2.width = vW;
-            params2.height = vH;
-            binding.ivVideoYuan.setLayoutParams(params2);
-            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.mCircleProgressView.getLayoutParams();
+            ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) binding.ivVideoYuan.getLayoutParams();
+            frameParams.width = vW;
+            frameParams.height = vH;
+            binding.ivVideoYuan.setLayoutParams(frameParams);
+            ConstraintLayout.LayoutParams ringParams = (ConstraintLayout.LayoutParams) binding.mCircleProgressView.getLayoutParams();
             // The progress ring is 24dp bigger than the video height on each axis, so it draws
             // round the preview.
-            params3.width = ScreenUtils.dpToPx(24) + vH;
-            params3.height = ScreenUtils.dpToPx(24) + vH;
-            binding.mCircleProgressView.setLayoutParams(params3);
+            ringParams.width = ScreenUtils.dpToPx(24) + vH;
+            ringParams.height = ScreenUtils.dpToPx(24) + vH;
+            binding.mCircleProgressView.setLayoutParams(ringParams);
         } else {
             // 没有导致高度满格，以宽度为标准
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.videoView.getLayoutParams();
-            params.width = vW;
+            ConstraintLayout.LayoutParams videoParams = (ConstraintLayout.LayoutParams) binding.videoView.getLayoutParams();
+            videoParams.width = vW;
             // vW / 4 truncates first, so vW = 1078 gives 269 * 3 = 807.
-            params.height = Double.valueOf(vW / 4 * 3).intValue();
-            binding.videoView.setLayoutParams(params);
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.ivVideoYuan.getLayoutParams();
-            params2.width = vW;
-            params2.height = Double.valueOf(vW / 4 * 3).intValue();
-            binding.ivVideoYuan.setLayoutParams(params2);
-            Log.d ("TAG", "onWindowFocusChanged: ccccc" + vW + "   " + params2.width + "   " + vH + "   " + Double.valueOf(vH / 1.15).intValue());
-            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) binding.mCircleProgressView.getLayoutParams();
-            params3.width = Double.valueOf(vW / 4 * 3).intValue() + ScreenUtils.dpToPx(24);
-            params3.height = Double.valueOf(vW / 4 * 3).intValue()  + ScreenUtils.dpToPx(24);
-            binding.mCircleProgressView.setLayoutParams(params3);
+            videoParams.height = vW / 4 * 3;
+            binding.videoView.setLayoutParams(videoParams);
+            ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) binding.ivVideoYuan.getLayoutParams();
+            frameParams.width = vW;
+            frameParams.height = vW / 4 * 3;
+            binding.ivVideoYuan.setLayoutParams(frameParams);
+            Log.d ("TAG", "onWindowFocusChanged: ccccc" + vW + "   " + frameParams.width + "   " + vH + "   " + Double.valueOf(vH / 1.15).intValue());
+            ConstraintLayout.LayoutParams ringParams = (ConstraintLayout.LayoutParams) binding.mCircleProgressView.getLayoutParams();
+            ringParams.width = vW / 4 * 3 + ScreenUtils.dpToPx(24);
+            ringParams.height = vW / 4 * 3  + ScreenUtils.dpToPx(24);
+            binding.mCircleProgressView.setLayoutParams(ringParams);
         }
     }
 
@@ -215,11 +214,11 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         resetVideoUi();
         stopTimer();
         // 释放相机事件监听
-        CameraManager.getInstance().removeEventObserverListenser(3, this);
-        CameraManager.getInstance().removeEventObserverListenser(2, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_TAKE_PHOTO_RECORDERO, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_BITMAP, this);
     }
 
-    private boolean ledOff = false;
+    private boolean ledOn = false;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -255,15 +254,13 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
             case R.id.tvVideo:
                 CameraConstant.SAVE_PATH_CUSTOMIZE = true;
 
-                long timestamp2 = System.currentTimeMillis();
+                long videoTimestamp = System.currentTimeMillis();
 
                 // In the video branch the path fields are set on every click, both when starting
                 // and when stopping a recording.
-                String savePath2 = getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
-                // 文件名称
-                String fileName2 = timestamp2 + ".jpg";
-                CameraConstant.CUSTOMIZE_PATH = savePath2;
-                CameraConstant.CUSTOMIZE_FILE_NAME = timestamp2 + "";
+                String videoSavePath = getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
+                CameraConstant.CUSTOMIZE_PATH = videoSavePath;
+                CameraConstant.CUSTOMIZE_FILE_NAME = videoTimestamp + "";
                 AppUtils.isFastClick(v);
                 // The same button starts and stops a recording; the timer starts only on the start
                 // branch and stopVideoRecording stops it.
@@ -288,11 +285,11 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
      */
     private void toggleLed() {
         // 切换两只灯的状态
-        CameraManager.getInstance().ledOnOrOffSet(!ledOff, 1);
-        CameraManager.getInstance().ledOnOrOffSet(ledOff, 2);
+        CameraManager.getInstance().ledOnOrOffSet(!ledOn, 1);
+        CameraManager.getInstance().ledOnOrOffSet(ledOn, 2);
         // The flag is flipped after the hardware calls, so the branch below draws the new state.
-        ledOff = !ledOff;
-        if (ledOff) {
+        ledOn = !ledOn;
+        if (ledOn) {
             circleProgressActive = true;
             binding.mCircleProgressView.setVisibility(View.VISIBLE);
             binding.mCircleProgressView.setProgressColor(0xFF56ACFC);
@@ -321,7 +318,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
         binding.tvVideo.setEnabled(true);
         // Turning the light off goes through toggleLed, so the hardware and the UI switch back
         // together.
-        if (ledOff) toggleLed();
+        if (ledOn) toggleLed();
     }
 
     /**
@@ -369,27 +366,27 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
 
         // 相册
         binding.tvAlbum.setEnabled(isEnabled);
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_playing_photo_recording);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        Drawable drawable2 = getResources().getDrawable(R.drawable.ic_playing_photo);
-        drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
+        Drawable albumRecordingIcon = getResources().getDrawable(R.drawable.ic_playing_photo_recording);
+        albumRecordingIcon.setBounds(0, 0, albumRecordingIcon.getIntrinsicWidth(), albumRecordingIcon.getIntrinsicHeight());
+        Drawable albumIcon = getResources().getDrawable(R.drawable.ic_playing_photo);
+        albumIcon.setBounds(0, 0, albumIcon.getIntrinsicWidth(), albumIcon.getIntrinsicHeight());
         // Every call loads each icon again and sets its bounds to its intrinsic size, because
         // setCompoundDrawables uses the bounds as they are.
-        binding.tvAlbum.setCompoundDrawables(null, isEnabled? drawable2 : drawable, null, null);
+        binding.tvAlbum.setCompoundDrawables(null, isEnabled? albumIcon : albumRecordingIcon, null, null);
 
         // 视频
-        Drawable drawable3 = getResources().getDrawable(R.drawable.ic_playing_video_recording);
-        drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
-        Drawable drawable4 = getResources().getDrawable(R.drawable.ic_playing_video);
-        drawable4.setBounds(0, 0, drawable4.getIntrinsicWidth(), drawable4.getIntrinsicHeight());
-        binding.tvVideo.setCompoundDrawables(null, isEnabled? drawable4 : drawable3, null, null);
+        Drawable videoRecordingIcon = getResources().getDrawable(R.drawable.ic_playing_video_recording);
+        videoRecordingIcon.setBounds(0, 0, videoRecordingIcon.getIntrinsicWidth(), videoRecordingIcon.getIntrinsicHeight());
+        Drawable videoIcon = getResources().getDrawable(R.drawable.ic_playing_video);
+        videoIcon.setBounds(0, 0, videoIcon.getIntrinsicWidth(), videoIcon.getIntrinsicHeight());
+        binding.tvVideo.setCompoundDrawables(null, isEnabled? videoIcon : videoRecordingIcon, null, null);
 
         // 拍摄
-        Drawable drawable5 = getResources().getDrawable(R.drawable.ic_playing_take_recording);
-        drawable5.setBounds(0, 0, drawable5.getIntrinsicWidth(), drawable5.getIntrinsicHeight());
-        Drawable drawable6 = getResources().getDrawable(R.drawable.ic_playing_take);
-        drawable6.setBounds(0, 0, drawable6.getIntrinsicWidth(), drawable6.getIntrinsicHeight());
-        binding.tvPic.setCompoundDrawables(null, isEnabled? drawable6 : drawable5, null, null);
+        Drawable takeRecordingIcon = getResources().getDrawable(R.drawable.ic_playing_take_recording);
+        takeRecordingIcon.setBounds(0, 0, takeRecordingIcon.getIntrinsicWidth(), takeRecordingIcon.getIntrinsicHeight());
+        Drawable takeIcon = getResources().getDrawable(R.drawable.ic_playing_take);
+        takeIcon.setBounds(0, 0, takeIcon.getIntrinsicWidth(), takeIcon.getIntrinsicHeight());
+        binding.tvPic.setCompoundDrawables(null, isEnabled? takeIcon : takeRecordingIcon, null, null);
     }
 
     @Override
@@ -406,22 +403,22 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
      */
     @Override
     public void onTakePhotoOrRecoderListener(boolean isSuccess, String savePath, int takeType) {
-        Message obtain = Message.obtain();
-        obtain.what = 102;
-        obtain.obj = isSuccess;
-        obtain.arg1 = takeType;
+        Message resultMessage = Message.obtain();
+        resultMessage.what = 102;
+        resultMessage.obj = isSuccess;
+        resultMessage.arg1 = takeType;
         // A saved recording gets two messages: 104 with the file path for the media record is
         // posted before 102 with the success flag, so the record is written before the toast is
         // shown; a failed one gets no record.
         if (takeType == 2 && isSuccess) {
             // 视频存储的回调
-            Message obtain2 = Message.obtain();
-            obtain2.what = 104;
-            obtain2.obj = savePath;
-            uiHandler.sendMessage(obtain2);
+            Message pathMessage = Message.obtain();
+            pathMessage.what = 104;
+            pathMessage.obj = savePath;
+            uiHandler.sendMessage(pathMessage);
         }
         Log.d ("TAG", "onTakePhotoOrRecoderListener: " + savePath + "    " + takeType + "   " + CameraConstant.CUSTOMIZE_PATH + CameraConstant.CUSTOMIZE_FILE_NAME);
-        uiHandler.sendMessage(obtain);
+        uiHandler.sendMessage(resultMessage);
     }
 
 
@@ -431,7 +428,6 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
      */
     private class UiHandler extends Handler {
         public UiHandler(PlayingActivity activity) {
-            WeakReference<PlayingActivity> weakReference = new WeakReference<PlayingActivity>(activity);
         }
 
         @Override
@@ -493,8 +489,8 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding> impleme
                         // The timestamp comes from the saved file name, so "1700000000000.mp4"
                         // gives 1700000000000; a name that is not a number throws, the exception
                         // is caught and no record is saved.
-                        long timestamp2 = Long.parseLong(fileName.replace(".mp4", ""));
-                        RealmManager.saveMedia(new MediaEntity(2, filePath, fileName, 2, timestamp2, wifiName));
+                        long timestamp = Long.parseLong(fileName.replace(".mp4", ""));
+                        RealmManager.saveMedia(new MediaEntity(2, filePath, fileName, 2, timestamp, wifiName));
                         RealmManager.incrementAlbumCount(wifiName + "Video");
                     } catch (Exception e) {
                         e.printStackTrace();
