@@ -21,6 +21,7 @@ import com.jaltador.blackhead.util.ScreenUtils
 import com.jaltador.blackhead.widget.SpaceItemDecoration
 import com.example.i4seasoncameralib.cameramanager.CameraManager
 import com.example.i4seasoncameralib.cameramanager.bean.CameraFirmInfo
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver
 import io.realm.Realm
 import util.IntentUtils
@@ -170,8 +171,8 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
      */
     override fun onDestroy() {
         super.onDestroy()
-        CameraManager.getInstance().removeEventObserverListenser(12, this)
-        CameraManager.getInstance().removeEventObserverListenser(1, this)
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_ONLINE_OFFLINE_CHANGE, this)
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_FW_INFO, this)
         // This only works if Realm is still open in this thread.
         Realm.getDefaultInstance().close()
         // 用户确认退出时结束进程

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.example.i4seasoncameralib.cameramanager.bean.CameraFirmInfo;
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
 import com.example.i4seasoncameralib.cameramanager.handler.ICameraProgramme;
 import com.example.i4seasoncameralib.cameramanager.i4season_new.I4seasonCameraNew;
@@ -69,8 +70,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
                 // Caches the firmware info that getDeviceFirmInfo returns.
                 case 103: {
                     LogWD.writeMsg(this, 0xffffff, "获取固件信息 ");
-                    CameraFirmInfo wifiCameraFirmInfo = (CameraFirmInfo) msg.obj;
-                    mWifiCameraFirmInfo = wifiCameraFirmInfo;
+                    mWifiCameraFirmInfo = (CameraFirmInfo) msg.obj;
 
                 }
                 break;
@@ -122,11 +122,11 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      * creation.
      */
     public static CameraManager getInstance() {
-        return CameraManagerWDHolder.logManager;
+        return CameraManagerWDHolder.instance;
     }
 
     public static class CameraManagerWDHolder {
-        public static CameraManager logManager = new CameraManager();
+        public static CameraManager instance = new CameraManager();
     }
 
     private CameraEventObserver mCameraEventObserver;
@@ -324,9 +324,9 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
             if (mI4seasonCameraNew != null) {
                 I4seasonCameraNew i4seasonCameraNew = (I4seasonCameraNew) mI4seasonCameraNew;
 
-                // Status 0x21 means online; every other value, and any programme other than 1,
+                // Status DEVICE_ONLINE means online; every other value, and any programme other than 1,
                 // reads as offline.
-                return i4seasonCameraNew.ismOnlineStatus() == 0x21 ? true : false;
+                return i4seasonCameraNew.ismOnlineStatus() == CameraConstant.DEVICE_ONLINE ? true : false;
             }
         }
         return false;
@@ -487,8 +487,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
     public void ledOnOrOffSet(boolean isOn, int index) {
 
         if (mProgrammeType == 1) {
-            I4seasonCameraNew i4seasonCameraNew = (I4seasonCameraNew) mI4seasonCameraNew;
-            i4seasonCameraNew.ledOnOrOffSet(isOn, index);
+            mI4seasonCameraNew.ledOnOrOffSet(isOn, index);
 
         }
     }
@@ -498,13 +497,11 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      */
     public WifiCameraLedStatus ledOnOrOffGet(int index) {
         // Without programme 1 a new empty status object is returned instead of null.
-        WifiCameraLedStatus wifiCameraLedStatus = new WifiCameraLedStatus();
         if (mProgrammeType == 1) {
-            I4seasonCameraNew i4seasonCameraNew = (I4seasonCameraNew) mI4seasonCameraNew;
-            return i4seasonCameraNew.ledOnOrOffGet(index);
+            return mI4seasonCameraNew.ledOnOrOffGet(index);
         }
 
-        return wifiCameraLedStatus;
+        return new WifiCameraLedStatus();
     }
 
     // ------------------------------ 回调 --------------------------------------
@@ -515,7 +512,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
     public void acceptFwInfo(CameraEventObserver.OnAcceptFwInfoListener onAcceptFwInfoListener) {
         // The listener is registered even when no device is active, so it stays in place for a
         // later device.
-        addEventObserverListenser(1, onAcceptFwInfoListener);
+        addEventObserverListenser(CameraConstant.EVENT_FW_INFO, onAcceptFwInfoListener);
         if (mProgrammeType == 1) {
             mI4seasonCameraNew.acceptFwInfo();
         }
@@ -530,7 +527,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      */
     public void takePhoto(Bitmap bitmap, CameraEventObserver.OnTakePhotoOrRecoderListener onTakePhotoOrRecoderListener) {
         // Photo and video-stop share event type 3, so one listener set serves both.
-        addEventObserverListenser(3, onTakePhotoOrRecoderListener);
+        addEventObserverListenser(CameraConstant.EVENT_TAKE_PHOTO_RECORDERO, onTakePhotoOrRecoderListener);
         if (mProgrammeType == 1) {
             mI4seasonCameraNew.takePhoto(bitmap);
         }
@@ -554,7 +551,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      * @param onTakePhotoOrRecoderListener
      */
     public void stopVideoRecoder(CameraEventObserver.OnTakePhotoOrRecoderListener onTakePhotoOrRecoderListener) {
-        addEventObserverListenser(3, onTakePhotoOrRecoderListener);
+        addEventObserverListenser(CameraConstant.EVENT_TAKE_PHOTO_RECORDERO, onTakePhotoOrRecoderListener);
         if (mProgrammeType == 1) {
             mI4seasonCameraNew.stopVideoRecoder();
         }
@@ -567,17 +564,17 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      * @param onAcceptBitmapListener
      */
     public void setOnAcceptBitmapListener(CameraEventObserver.OnAcceptBitmapListener onAcceptBitmapListener) {
-        addEventObserverListenser(2, onAcceptBitmapListener);
+        addEventObserverListenser(CameraConstant.EVENT_BITMAP, onAcceptBitmapListener);
     }
 
 
     public void setOnGyroscopeAngleListener(CameraEventObserver.OnGyroscopeAngleListener onGyroscopeAngleListener) {
-        addEventObserverListenser(4, onGyroscopeAngleListener);
+        addEventObserverListenser(CameraConstant.EVENT_GYROCOPE, onGyroscopeAngleListener);
 
     }
 
     public void setOnOnKeyPhotoOrRecoderListener(CameraEventObserver.OnKeyPhotoOrRecoderListener onKeyPhotoOrRecoderListener) {
-        addEventObserverListenser(5, onKeyPhotoOrRecoderListener);
+        addEventObserverListenser(CameraConstant.EVENT_KEY_PHOTO_RECORDER, onKeyPhotoOrRecoderListener);
 
     }
 
@@ -586,31 +583,30 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
      *
      * @param onKeyZoomListener
      */
-    public void setOnOnKeyPhotoOrRecoderListener(CameraEventObserver.OnKeyZoomListener onKeyZoomListener) {
-        // Overload of the key listener setter, but registers for the zoom event type 6.
-        addEventObserverListenser(6, onKeyZoomListener);
+    public void setOnKeyZoomListener(CameraEventObserver.OnKeyZoomListener onKeyZoomListener) {
+        addEventObserverListenser(CameraConstant.EVENT_KEY_ZOOM, onKeyZoomListener);
     }
 
     public void seOnThresholdListener(CameraEventObserver.OnThresholdListener onThresholdListener) {
-        addEventObserverListenser(8, onThresholdListener);
+        addEventObserverListenser(CameraConstant.EVENT_THRESHOLD, onThresholdListener);
     }
 
     public void setOnBatteryAndChargingListener(CameraEventObserver.OnBatteryAndChargingListener onBatteryAndChargingListener) {
-        addEventObserverListenser(9, onBatteryAndChargingListener);
+        addEventObserverListenser(CameraConstant.EVENT_BATTERY_CHARGING, onBatteryAndChargingListener);
     }
 
     public void setOnLongTimePromptListener(CameraEventObserver.LongTimePromptListener longTimePromptListener) {
-        addEventObserverListenser(11, longTimePromptListener);
+        addEventObserverListenser(CameraConstant.EVENT_LONG_TIMEPROMPT, longTimePromptListener);
 
     }
 
     public void setOnOfflineListener(CameraEventObserver.OfflineListener onOfflineListener) {
-        addEventObserverListenser(12, onOfflineListener);
+        addEventObserverListenser(CameraConstant.EVENT_ONLINE_OFFLINE_CHANGE, onOfflineListener);
     }
 
 
     public void setDeviceInfoChange(CameraEventObserver.OnWifiCameraInfoListener onWifiCameraInfoListener) {
-        addEventObserverListenser(13, onWifiCameraInfoListener);
+        addEventObserverListenser(CameraConstant.EVENT_DEVICE_INFO_CHANGE, onWifiCameraInfoListener);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.example.i4seasoncameralib.cameramanager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
 import com.jni.WifiCameraApi;
 import com.jni.WifiCameraInfo.WifiCameraLedStatus;
@@ -46,7 +47,7 @@ public class CameraManagerGatingTest {
         assertFalse(manager.getDeviceOnlineStatus());
         assertEquals("", manager.getCurrentDeviceWifiSsid());
         assertNull(manager.getWifiCameraStatusInfo());
-        manager.removeEventObserverListenser(1, fw);
-        manager.removeEventObserverListenser(3, take);
+        manager.removeEventObserverListenser(CameraConstant.EVENT_FW_INFO, fw);
+        manager.removeEventObserverListenser(CameraConstant.EVENT_TAKE_PHOTO_RECORDERO, take);
     }
 }

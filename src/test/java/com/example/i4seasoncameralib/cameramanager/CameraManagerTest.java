@@ -3,6 +3,7 @@ package com.example.i4seasoncameralib.cameramanager;
 import android.os.Looper;
 
 import com.example.i4seasoncameralib.cameramanager.bean.CameraFirmInfo;
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
 import com.jni.SimCamera;
 
@@ -77,7 +78,7 @@ public class CameraManagerTest {
         waitFor(() -> events.contains("offline"));
         assertEquals(0, CameraManager.mProgrammeType);
         assertNull(manager.getDeviceFirmInfo());
-        manager.removeEventObserverListenser(12, listener);
-        manager.removeEventObserverListenser(1, fwListener);
+        manager.removeEventObserverListenser(CameraConstant.EVENT_ONLINE_OFFLINE_CHANGE, listener);
+        manager.removeEventObserverListenser(CameraConstant.EVENT_FW_INFO, fwListener);
     }
 }

@@ -37,7 +37,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     private WifiCameraFirmInfo wifiCameraFirmInfo;
     private WifiCameraStatusInfo wifiCameraStatusInfo;
 
-    private int mOnlineStatus = 31;
+    private int mOnlineStatus = CameraConstant.DEVICE_OFFLINE;
 
     private boolean SUPPORT_ANGLE = false;
     private float mLastAngle = 0;
@@ -65,7 +65,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         switch (status) {
             case 1:
                 SDKCallbackOnlineStatus =1;
-                cameraOnlineOrOffline(32);
+                cameraOnlineOrOffline(CameraConstant.DEVICE_CONNECT);
                 break;
             case 2:
                 deviceOnline();
@@ -76,7 +76,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
                 break;
             case 4:
                 SDKCallbackOnlineStatus =4;
-                cameraOnlineOrOffline(31);
+                cameraOnlineOrOffline(CameraConstant.DEVICE_OFFLINE);
                 break;
         }
 
@@ -90,7 +90,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     @Override
     public void setData(int dtype, WifiCameraPic deviceCameraData) {
         try {
-            if(mOnlineStatus == 33 &&
+            if(mOnlineStatus == CameraConstant.DEVICE_ONLINE &&
                     mCameraEventObserver.getOnAcceptBitmapListenerList().size() > 0)
                 acceptImageData(dtype, deviceCameraData);
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     @Override
     public void setCameraInfo(int dtype, WifiCameraStatusInfo wifiCameraStatusInfo) {
         Log.d("liusheng","setCameraInfo mIsOnline: "+mOnlineStatus);
-        if(mOnlineStatus == 33) {
+        if(mOnlineStatus == CameraConstant.DEVICE_ONLINE) {
             this.wifiCameraStatusInfo = wifiCameraStatusInfo;
             sendWifiCameraStatusInfo(1, wifiCameraStatusInfo);
         }
@@ -126,7 +126,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
             bitmap = LibImageUtil.rotateBitmap(bitmap,mAoaDeviceCameraData.angle);
 
         if(mirrorSwitch)
-            bitmap = LibImageUtil.rotateBitmap3(bitmap,true,false);
+            bitmap = LibImageUtil.mirrorBitmap(bitmap,true,false);
 
         bitmap = LibImageUtil.rotateBitmap(bitmap, rotateAngle);
         //返回出去
@@ -141,13 +141,13 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
             String ssid = wifiCameraFirmInfo.getssid();    //获取wifi名称
             LogWD.writeMsg(this, 0xffffff, "从设备获取到的设备ssid：  " + ssid);
             SDKCallbackOnlineStatus =2;
-            if(mOnlineStatus != 33){
+            if(mOnlineStatus != CameraConstant.DEVICE_ONLINE){
                 WifiScreenParameters screenParameters =  new WifiScreenParameters();
                   int code = WifiCameraApi.getInstance().gWifiCamera.screenParametersGet(screenParameters);
                 LogWD.writeMsg(this, 16777215,"T12 获取偏移量 code:"+code);
                 if(code == 0)
                 LogWD.writeMsg(this, 16777215,"T12 获取偏移量 value :"+screenParameters.GetWide());
-                cameraOnlineOrOffline(33);
+                cameraOnlineOrOffline(CameraConstant.DEVICE_ONLINE);
             }
         } else {
             SDKCallbackOnlineStatus =3;
@@ -227,7 +227,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     //设备上线事件分发
     @Override
     public void cameraOnlineOrOffline(int devcieStatus) {
-        if (devcieStatus == 31) {
+        if (devcieStatus == CameraConstant.DEVICE_OFFLINE) {
             wifiCameraFirmInfo = null;        //状态变化相机固件信息清空
             wifiCameraStatusInfo = null;
         }
@@ -328,8 +328,6 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     public WifiCameraLedStatus ledOnOrOffGet(int type) {
         WifiCameraLedStatus wifiCameraLedStatus = new WifiCameraLedStatus();
         WifiCameraApi.getInstance().gWifiCamera.cameraLedStatusGet(wifiCameraLedStatus, type);
-        int onOrOffStatus = wifiCameraLedStatus.ledStatus;
-        int isOnPower = wifiCameraLedStatus.lightValue;
         return wifiCameraLedStatus;
     }
 
@@ -400,7 +398,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
             if (CameraConstant.SAVE_SELF) {
                 saveIsSuccful = takePhoto2Self(savePhotoTime, roateBm);
             } else {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     saveIsSuccful = takePhoto2HightVersion(savePhotoTime, roateBm);
                 } else {
                     saveIsSuccful = takePhoto2LowerVersion(savePhotoTime, roateBm);
@@ -417,8 +415,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         boolean saveIsSuccful;
         saveIsSuccful = LibFileUtil.saveBitmap(mContext, roateBm, "Pic_" + savePhotoTime);
         if (saveIsSuccful) {
-            String savePath = LibFileUtil.getSaveCameraDataPath2AndroidO() + File.separator + "Pic_" + savePhotoTime + CameraConstant.SAVE_PHOTO_SUFFIX;
-            FILE_SAVE_PATH = savePath;
+            FILE_SAVE_PATH = LibFileUtil.getSaveCameraDataPath2AndroidO() + File.separator + "Pic_" + savePhotoTime + CameraConstant.SAVE_PHOTO_SUFFIX;
         }
         return saveIsSuccful;
     }
@@ -482,7 +479,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
             mVideoSavePath = videoFile.getAbsolutePath();
             FILE_SAVE_PATH = mVideoSavePath;
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String saveCameraDataPath = mContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
                 File videoPath = new File(saveCameraDataPath);
                 if (!videoPath.exists()) {
@@ -522,7 +519,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
     public void onRecoderAddFrameFinish(boolean isSuccessFul) {
         if (CameraConstant.SAVE_SELF) {
             FILE_SAVE_PATH = mVideoSavePath;
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File file = new File(mVideoSavePath);
             LibFileUtil.copyPrivateToPictures(mContext, file.getAbsolutePath(), file.getName());
             file.delete();

@@ -26,7 +26,7 @@ public class LibImageUtil {
     }
 
     /** 镜像：mirrorX 左右，mirrorY 上下 */
-    public static Bitmap rotateBitmap3(Bitmap bitmap, boolean mirrorX, boolean mirrorY) {
+    public static Bitmap mirrorBitmap(Bitmap bitmap, boolean mirrorX, boolean mirrorY) {
         Matrix matrix = new Matrix();
         matrix.postScale(mirrorX ? -1 : 1, mirrorY ? -1 : 1);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

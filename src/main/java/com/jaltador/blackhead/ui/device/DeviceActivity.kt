@@ -21,6 +21,7 @@ import com.jaltador.blackhead.util.DeviceModels
 import com.jaltador.blackhead.util.RealmManager
 import com.example.i4seasoncameralib.cameramanager.CameraManager
 import com.example.i4seasoncameralib.cameramanager.bean.CameraFirmInfo
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver
 import io.realm.Realm
 import rx.permission.request.PermissionRequester
@@ -186,8 +187,8 @@ class DeviceActivity : AppActivity<ActivityDeviceBinding>(), View.OnClickListene
 
     override fun onDestroy() {
         super.onDestroy()
-        CameraManager.getInstance().removeEventObserverListenser(12, this)
-        CameraManager.getInstance().removeEventObserverListenser(1, this)
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_ONLINE_OFFLINE_CHANGE, this)
+        CameraManager.getInstance().removeEventObserverListenser(CameraConstant.EVENT_FW_INFO, this)
         Realm.getDefaultInstance().close()
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.example.i4seasoncameralib.cameramanager.handler.CameraConstant;
 import com.example.i4seasoncameralib.cameramanager.handler.CameraEventObserver;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ public class I4seasonCameraNewTest {
     public void setUp() {
         Handler handler = new Handler(Looper.getMainLooper(), m -> events.add(m.what + " " + m.obj));
         CameraEventObserver observer = new CameraEventObserver(handler);
-        observer.addEventListener(12, new CameraEventObserver.OfflineListener() {
+        observer.addEventListener(CameraConstant.EVENT_ONLINE_OFFLINE_CHANGE, new CameraEventObserver.OfflineListener() {
             public void onOfflineListener() { events.add("offline"); }
             public void onConnectingListener() { events.add("connecting"); }
             public void onConnectErrorListener(int errorCode) { events.add("error " + errorCode); }
