@@ -65,7 +65,6 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
 
     private fun initIndicator() {
         val data = ArrayList<Int>(4)
-        val resources = resources
         val ta = resources.obtainTypedArray(R.array.GuideImageArray)
         val length = ta.length()
         for (i in 0 until length) {
@@ -156,23 +155,15 @@ class GuidePagerActivity : AppActivity<GuideLayoutBinding>() {
         dialog.show()
         btnPrivacy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         btnUser.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        val content = resources.getString(R.string.privacy_tips)
-        val contentSpanned = resources.getString(R.string.privacy_tips_key1)
-        val key2Spanned = resources.getString(R.string.privacy_tips_key2)
-        // These offsets are -1 when the key strings are not found in the tips text, and they are
-        // never read in this method.
-        val key1 = content.indexOf(contentSpanned)
-        val key2 = content.indexOf(key2Spanned)
         // A zero highlight color keeps a tapped link span from being drawn with a highlight.
         tvPrivacyTips.highlightColor = 0
         tvPrivacyTips.movementMethod = LinkMovementMethod.getInstance()
 
         // Set Dialog Width
-        val m = windowManager
-        val d = m.defaultDisplay
+        val display = windowManager.defaultDisplay
         val lp: WindowManager.LayoutParams? = dialog.window?.attributes
         // The dialog width is 80% of the display width, so a 1080 px display gives 864 px.
-        lp?.width = (d.width * 0.8).toInt()
+        lp?.width = (display.width * 0.8).toInt()
         dialog.window?.attributes = lp
         dialog.window?.setGravity(Gravity.CENTER)
 

@@ -102,7 +102,7 @@ public class DangdangliVideoActivity extends BaseActivity<ActivityVideoBinding> 
     }
 
     @Override
-    public void onPlayerStateChanged(boolean b, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 

@@ -198,17 +198,17 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
             // equals branch.
             if (currentDateSection == null) {
                 currentDateSection = displayDate;
-                ((List) sections).add(new SectionEntity(true, currentDateSection));
+                sections.add(new SectionEntity(true, currentDateSection));
             }
             if (TextUtils.equals(currentDateSection, displayDate)) {
-                ((List) sections).add(new SectionEntity(false, mediaItems.get(i).getMedia()));
+                sections.add(new SectionEntity(false, mediaItems.get(i).getMedia()));
             } else {
                 currentDateSection = displayDate;
-                ((List) sections).add(new SectionEntity(true, currentDateSection));
-                ((List) sections).add(new SectionEntity(false, mediaItems.get(i).getMedia()));
+                sections.add(new SectionEntity(true, currentDateSection));
+                sections.add(new SectionEntity(false, mediaItems.get(i).getMedia()));
             }
         }
-        return (List<SectionEntity>) (List) sections;
+        return sections;
     }
 
     private void setEditMode(boolean edit) {
@@ -252,16 +252,15 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
     }
 
     private void saveSelectedMedia() {
-        List<MediaEntity> mediaEntityList = new ArrayList<>();
-        SparseArray<MediaEntity> arrayList = adapter.getSelectedItems();
-        for (int i = 0; i < arrayList.size(); i++) {
-            MediaEntity media = arrayList.valueAt(i);
+        SparseArray<MediaEntity> selected = adapter.getSelectedItems();
+        for (int i = 0; i < selected.size(); i++) {
+            MediaEntity media = selected.valueAt(i);
             if (media.getType() == 1) {
             }
             MediaSaver.saveToGallery(this, media.getPath());
             // The toast shows once, after the last selected item is saved. With no selection it
             // never shows.
-            if (i == (arrayList.size() - 1)) {
+            if (i == (selected.size() - 1)) {
                 ToastUtil.INSTANCE.showLong(this, getString(R.string.savesuc));
             }
         }
@@ -269,12 +268,11 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
 
     private void deleteSelectedMedia() {
         List<MediaEntity> mediaList = new ArrayList<>();
-        List<MediaEntity> mediaEntityList = new ArrayList<>();
-        SparseArray<MediaEntity> arrayList = adapter.getSelectedItems();
+        SparseArray<MediaEntity> selected = adapter.getSelectedItems();
         // mediaList.get(i) is the element just added, so each row is deleted as it is collected.
         // Files are deleted only after every row is gone.
-        for (int i = 0; i < arrayList.size(); i++) {
-            mediaList.add(arrayList.valueAt(i));
+        for (int i = 0; i < selected.size(); i++) {
+            mediaList.add(selected.valueAt(i));
             RealmManager.deleteMediaByFileName(mediaList.get(i).getFileName());
         }
         for (MediaEntity media : mediaList) {
