@@ -16,7 +16,7 @@ public final class ItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MainActivity.onItemClick(this.activity, adapter, view, i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MainActivity.onItemClick(this.activity, adapter, view, position);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Process
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jaltador.blackhead.adapter.DeviceAdapter
 import com.jaltador.blackhead.base.AppActivity
@@ -150,11 +149,9 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
      * 初始化列表
      */
     fun initRecyclerView() {
-        // GridLayoutManager is a subclass of LinearLayoutManager; items are laid out two per row.
-        val mLinearLayoutManager: LinearLayoutManager = GridLayoutManager(this , 2)
-        binding.rvData.setLayoutManager(mLinearLayoutManager)
-        val mSpaceItemDecoration = SpaceItemDecoration(ScreenUtils.dpToPx(9))
-        binding.rvData.addItemDecoration(mSpaceItemDecoration)
+        // Items are laid out two per row.
+        binding.rvData.setLayoutManager(GridLayoutManager(this , 2))
+        binding.rvData.addItemDecoration(SpaceItemDecoration(ScreenUtils.dpToPx(9)))
         mRecyclerAdapter = DeviceAdapter(deviceList)
         mRecyclerAdapter.setCurrentSsid(wifiSsid)
         binding.rvData.setAdapter(mRecyclerAdapter)
@@ -223,7 +220,7 @@ class MainActivity  : AppActivity<ActivityMainBinding>(),CameraEventObserver.Off
         if (firmInfo != null) {
             // The SSID from the firmware info is used when present; otherwise the phone's current
             // WiFi SSID is used and the info is requested.
-            wifiSsid = firmInfo!!.getssid()
+            wifiSsid = firmInfo.getssid()
         } else {
             wifiSsid = AppUtils.getWiFiSsid()
             CameraManager.getInstance().acceptFwInfo(this)

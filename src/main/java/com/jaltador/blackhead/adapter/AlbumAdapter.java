@@ -78,7 +78,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AlbumEntity album = albums.get(position);
         Log.d("TAG", "onBindViewHolder: "+"aaaaaa"+album.toString());
-        int viewType = getItemViewType(position);
         AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
         bindAlbumView(albumHolder, album, position);
     }

@@ -14,7 +14,6 @@ class DeviceAdapter(list: MutableList<DeviceEntity>) :
 
     override fun convert(holder: BaseViewHolder, item: DeviceEntity) {
 
-        var currentWifiName = currentWifi
         Log.d("TAG", "convert: aaaaaaaaa$currentWifi")
 
         holder.setText(R.id.tvDeviceName, item.deviceName)
@@ -22,7 +21,7 @@ class DeviceAdapter(list: MutableList<DeviceEntity>) :
 
         // Match is a substring test: an empty currentWifi matches only an empty deviceWifi, and
         // "Home" inside "Home5G" counts as linked.
-        if (currentWifiName.contains(item.deviceWifi)) {
+        if (currentWifi.contains(item.deviceWifi)) {
             holder.setText(R.id.tvDeviceLink, context.getString(R.string.main_link))
             holder.setTextColor(
                 R.id.tvDeviceLink, ContextCompat.getColor(context, R.color.color_00BF3B)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.jaltador.blackhead.util.StatusBarHelper;
+import com.jaltador.blackhead.util.TitleBarHelper;
 import com.jaltador.blackhead.widget.TitleBarSelect;
 
 public abstract class BaseActivity<T extends ViewBinding>
@@ -16,7 +16,7 @@ public abstract class BaseActivity<T extends ViewBinding>
 
   protected T binding;
   private long lastClickTime = 0L;
-  private StatusBarHelper titleBar;
+  private TitleBarHelper titleBarHelper;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -34,11 +34,11 @@ public abstract class BaseActivity<T extends ViewBinding>
   public TitleBarSelect getTitleBar() {
     // Created lazily on first request and released in onDestroy; activities that never ask for a
     // title bar create none.
-    if (titleBar == null) {
-      titleBar = new StatusBarHelper(this, false);
-      titleBar.getTitleBar().release().setOnClickListener(this);
+    if (titleBarHelper == null) {
+      titleBarHelper = new TitleBarHelper(this, false);
+      titleBarHelper.getTitleBar().getLeftView().setOnClickListener(this);
     }
-    return titleBar.getTitleBar();
+    return titleBarHelper.getTitleBar();
   }
 
   @Override
@@ -68,8 +68,8 @@ public abstract class BaseActivity<T extends ViewBinding>
 
   @Override
   protected void onDestroy() {
-    if (titleBar != null) {
-      titleBar.release();
+    if (titleBarHelper != null) {
+      titleBarHelper.release();
     }
     super.onDestroy();
   }

@@ -2,8 +2,8 @@ package com.jaltador.blackhead.custom;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -66,8 +66,6 @@ public class YUVImageView extends SurfaceView {
 
         srcRect = new Rect(0, 0, 640, 480);
         dstRect = new Rect(0, 0, 640, 480);
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
     }
 
     @Override
@@ -79,9 +77,9 @@ public class YUVImageView extends SurfaceView {
         if (viewWidth * 3 >= viewHeight * 4) {
             // This overwrites the measured size, so repeated draws keep the reduced value until
             // the next measure.
-            viewWidth = Double.valueOf(viewHeight / 3 * 4).intValue();
+            viewWidth = viewHeight / 3 * 4;
         } else {
-            viewHeight = Double.valueOf(viewWidth / 4 * 3).intValue();
+            viewHeight = viewWidth / 4 * 3;
         }
         final RectF rectF = new RectF(0, 0, viewWidth, viewHeight);
         path.addRect(rectF, Path.Direction.CCW);
@@ -114,10 +112,10 @@ public class YUVImageView extends SurfaceView {
         }
         try {
             // Clears to opaque white so a missing bitmap leaves no stale frame.
-            canvas.drawColor(0xFFFFFFFF); //清除背景
+            canvas.drawColor(Color.WHITE); //清除背景
             bitmap = mBitmap;
 
-            if (bitmap != null & bitmap != null) {
+            if (bitmap != null) {
                 // The whole 640x480 source maps onto the same-sized destination with no scaling.
                 canvas.drawBitmap(mBitmap, srcRect, dstRect, paint);
             } else {

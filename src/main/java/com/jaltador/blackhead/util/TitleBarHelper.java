@@ -12,11 +12,11 @@ import com.jaltador.blackhead.widget.TitleBarSelect;
  * 给页面加一个顶部标题栏（layout_title_bar）。overlay 为 false 时页面内容排在标题栏下方，
  * 为 true 时标题栏浮在内容之上。页面销毁时 release() 把它移除。
  */
-public class StatusBarHelper {
+public class TitleBarHelper {
 
     private TitleBarSelect titleBar;
 
-    public StatusBarHelper(Activity activity, boolean overlay) {
+    public TitleBarHelper(Activity activity, boolean overlay) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         titleBar = LayoutTitleBarBinding.inflate(activity.getLayoutInflater(), content, false).getRoot();
         if (overlay) {
@@ -43,7 +43,7 @@ public class StatusBarHelper {
         if (titleBar == null) {
             return;
         }
-        titleBar.release().setOnClickListener(null);
+        titleBar.getLeftView().setOnClickListener(null);
         ((ViewGroup) titleBar.getParent()).removeView(titleBar);
         titleBar = null;
     }

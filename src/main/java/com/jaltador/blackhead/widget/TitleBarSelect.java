@@ -117,7 +117,7 @@ public class TitleBarSelect extends RelativeLayout {
     /**
      * 左侧图标视图（R.id.home）；页面把它的点击接到自己的 onClick 上，释放时再解除。
      */
-    public View release() {
+    public View getLeftView() {
         return leftView;
     }
 }
