@@ -41,15 +41,15 @@ object ProcessUtils {
             return false
         }
 
-        var isMain = false
+        var isNamed = false
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // False if the pid is not listed among running processes.
-        for (it in am.runningAppProcesses) {
-            if (it.pid == pid) {
-                isMain = it.processName == processesName
+        for (processInfo in am.runningAppProcesses) {
+            if (processInfo.pid == pid) {
+                isNamed = processInfo.processName == processesName
                 break
             }
         }
-        return isMain
+        return isNamed
     }
 }

@@ -14,8 +14,8 @@ open class SafeDialog(
         if (context is Activity) {
             // Dismissing or showing a dialog of a finishing activity can throw, so both calls are
             // skipped then.
-            val activity = ActivityUtils.isFinishing(context)
-            if (!activity) {
+            val finishing = ActivityUtils.isFinishing(context)
+            if (!finishing) {
                 super.dismiss()
             }
         } else {
@@ -25,9 +25,9 @@ open class SafeDialog(
 
     override fun show() {
         if (context is Activity) {
-            val activity = ActivityUtils.isFinishing(context)
+            val finishing = ActivityUtils.isFinishing(context)
             // Showing without a window has nothing to attach to, so it is skipped too.
-            if (activity || context.window == null) {
+            if (finishing || context.window == null) {
                 return
             }
             super.show()

@@ -3,7 +3,6 @@ package ui.dialog2
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import base.R
 import ui.click.BaseClickListener
@@ -35,7 +34,6 @@ open class CommonDialog(context: Context) : BaseDialog(context) {
         mConfirmTv = view.findViewById(R.id.dialog_confirm_tv)
         mDoubleActionView = view.findViewById(R.id.dialog_double_action_ll)
         mSingleTv = view.findViewById(R.id.dialog_confirm_single_tv)
-        val customContainer = view.findViewById<FrameLayout>(R.id.dialog_custom_container)
         // Runs with defaults so the cancel button dismisses the dialog even if the caller never
         // sets a cancel action, and the double-button row is shown from the start.
         setCancelAction()

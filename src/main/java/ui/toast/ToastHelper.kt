@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -91,8 +92,8 @@ class ToastHelper private constructor(private val builder: Builder) {
         }
         // The hook is applied to the toast that is shown, in either mode.
         toast?.let { ToastCompat.hook(it) }
-        // Gravity 0 means no position was set, so the system default placement is kept.
-        if (builder.gravity != 0) {
+        // No gravity means no position was set, so the system default placement is kept.
+        if (builder.gravity != Gravity.NO_GRAVITY) {
             toast?.setGravity(builder.gravity, builder.offsetX, builder.offsetY)
         }
     }
@@ -103,11 +104,8 @@ class ToastHelper private constructor(private val builder: Builder) {
         val layoutId: Int = 0,
         val tvId: Int = 0
     ) {
-        /**
-         * Duration 0 equals Toast.LENGTH_SHORT.
-         */
-        private var _duration: Int = 0
-        private var _gravity: Int = 0
+        private var _duration: Int = Toast.LENGTH_SHORT
+        private var _gravity: Int = Gravity.NO_GRAVITY
         private var _offsetX: Int = 0
         private var _offsetY: Int = 0
 

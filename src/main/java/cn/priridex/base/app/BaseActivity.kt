@@ -43,10 +43,10 @@ open class BaseActivity : FragmentActivity() {
             val styleableRes = window.windowStyle
             // Reflective call to a hidden static method, hence null as the receiver; any failure
             // leaves the result false, so the activity is treated as opaque.
-            val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            m.isAccessible = true
-            isTranslucentOrFloating = m.invoke(null, styleableRes) as Boolean
-            m.isAccessible = false
+            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+            method.isAccessible = true
+            isTranslucentOrFloating = method.invoke(null, styleableRes) as Boolean
+            method.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,8 +62,7 @@ open class BaseActivity : FragmentActivity() {
             // being blocked; a failure is only logged.
             val field = fromClass.getDeclaredField("mActivityInfo")
             field.isAccessible = true
-            val o = field.get(this)
-            (o as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            (field.get(this) as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()

@@ -18,7 +18,6 @@ class TitleBar: LinearLayout {
         titleView = findViewById(R.id.title_bar_main_title_tv)
         backIcon = findViewById(R.id.title_bar_back_iv)
         rightIcon = findViewById(R.id.iv_right)
-        findViewById<LinearLayout>(R.id.title_bar_right_container)
         // This must run after the three views are assigned, since it writes into titleView and
         // sets click listeners.
         initView(context,attr)

@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * 对某一个请求进行限制, 设置独立的超时时间
@@ -26,7 +25,7 @@ public final class TimeoutInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // 取出请求头部的自定义超时时间
-        Request request = ((RealInterceptorChain) chain).request();
+        Request request = chain.request();
 
         // 超时连接时间
         String strConnTimeOut = request.header("CONNECT_TIMEOUT");
@@ -34,10 +33,9 @@ public final class TimeoutInterceptor implements Interceptor {
         // default timeout is kept.
         int connTimeOut = NumberUtils.parseInt(strConnTimeOut);
         if (connTimeOut > 0) {
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // The chain is reassigned so that the later write and read overrides build on this
             // connect override instead of discarding it.
-            chain = ((RealInterceptorChain) chain).withConnectTimeout(connTimeOut, timeUnit);
+            chain = chain.withConnectTimeout(connTimeOut, TimeUnit.MILLISECONDS);
             NetworkLog.getInstance().getLogger().log("network_time_out", "连接超时自定义时间为=（%d）毫秒", connTimeOut);
         }
 
@@ -45,8 +43,7 @@ public final class TimeoutInterceptor implements Interceptor {
         String strWriteTimeOut = request.header("WRITE_TIMEOUT");
         int writeTimeOut = NumberUtils.parseInt(strWriteTimeOut);
         if (writeTimeOut > 0) {
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            chain = ((RealInterceptorChain) chain).withWriteTimeout(writeTimeOut, timeUnit);
+            chain = chain.withWriteTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
             NetworkLog.getInstance().getLogger().log("network_time_out", "写超时自定义时间为=（%d）毫秒", writeTimeOut);
         }
 
@@ -54,8 +51,7 @@ public final class TimeoutInterceptor implements Interceptor {
         String strReadTimeOut = request.header("READ_TIMEOUT");
         int readTimeOut = NumberUtils.parseInt(strReadTimeOut);
         if (readTimeOut > 0) {
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            chain = ((RealInterceptorChain) chain).withReadTimeout(readTimeOut, timeUnit);
+            chain = chain.withReadTimeout(readTimeOut, TimeUnit.MILLISECONDS);
             NetworkLog.getInstance().getLogger().log("network_time_out", "读超时自定义时间为=（%d）毫秒", readTimeOut);
         }
 
@@ -68,7 +64,7 @@ public final class TimeoutInterceptor implements Interceptor {
 
         // The stripped request is passed on the last chain, which carries every timeout that was
         // set above.
-        return ((RealInterceptorChain) chain).proceed(request);
+        return chain.proceed(request);
     }
 
 

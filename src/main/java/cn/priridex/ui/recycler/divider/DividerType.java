@@ -3,7 +3,7 @@ package cn.priridex.ui.recycler.divider;
 /**
  * The enum lists the three ways a divider can be drawn: drawable, paint or colour.
  */
-public enum FlexibleDividerDecoration$DividerType {
+public enum DividerType {
     /** 使用自定义图片作为分割线 */
     DRAWABLE,
     /** 使用画笔绘制分割线 */
