@@ -326,7 +326,7 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
 
                 // Status DEVICE_ONLINE means online; every other value, and any programme other than 1,
                 // reads as offline.
-                return i4seasonCameraNew.ismOnlineStatus() == CameraConstant.DEVICE_ONLINE ? true : false;
+                return i4seasonCameraNew.getmOnlineStatus() == CameraConstant.DEVICE_ONLINE ? true : false;
             }
         }
         return false;

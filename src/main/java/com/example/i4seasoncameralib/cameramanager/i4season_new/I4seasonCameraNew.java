@@ -426,7 +426,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         LogWD.writeMsg(this, 16777215, "take photo savePath: " + savePath);
         saveIsSuccful = LibFileUtil.createFileInfSdcard(savePath);
         LogWD.writeMsg(this, 16777215, "take photo creat savePath: " + saveIsSuccful);
-        saveIsSuccful = LibFileUtil.bytesToImageBitmap(roateBm, savePath);
+        saveIsSuccful = LibFileUtil.saveBitmapToFile(roateBm, savePath);
         if (saveIsSuccful) {
             FILE_SAVE_PATH = savePath;
         }
@@ -444,7 +444,7 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         LogWD.writeMsg(this, 16777215, "take photo savePath: " + savePath);
         saveIsSuccful = LibFileUtil.createFileInfSdcard(savePath);
         LogWD.writeMsg(this, 16777215, "take photo creat savePath: " + saveIsSuccful);
-        saveIsSuccful = LibFileUtil.bytesToImageBitmap(roateBm, savePath);
+        saveIsSuccful = LibFileUtil.saveBitmapToFile(roateBm, savePath);
         if (saveIsSuccful) {
             FILE_SAVE_PATH = savePath;
         }
@@ -554,8 +554,8 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
         this.mOnlineStatus = mOnlineStatus;
     }
 
-    public int ismOnlineStatus() {
-        LogWD.writeMsg(this, 16777215, "ismOnlineStatus： " + mOnlineStatus);
+    public int getmOnlineStatus() {
+        LogWD.writeMsg(this, 16777215, "getmOnlineStatus： " + mOnlineStatus);
         return mOnlineStatus;
     }
     public int getSDKCallbackOnlineStatus() {

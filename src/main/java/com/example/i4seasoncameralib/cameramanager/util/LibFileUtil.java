@@ -49,7 +49,7 @@ public class LibFileUtil {
     }
 
     /** 图片写入文件，.jpg/.jpeg 为 JPEG，其他为 PNG */
-    public static boolean bytesToImageBitmap(Bitmap bitmap, String path) {
+    public static boolean saveBitmapToFile(Bitmap bitmap, String path) {
         try (OutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(format(path), 100, out);
         } catch (IOException e) {
