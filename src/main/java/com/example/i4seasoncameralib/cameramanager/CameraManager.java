@@ -324,8 +324,8 @@ public class CameraManager implements WifiCallBack.DeviceStatusInterface {
             if (mI4seasonCameraNew != null) {
                 I4seasonCameraNew i4seasonCameraNew = (I4seasonCameraNew) mI4seasonCameraNew;
 
-                // Status DEVICE_ONLINE means online; every other value, and any programme other than 1,
-                // reads as offline.
+                // Status DEVICE_ONLINE means online; every other value, and any programme other
+                // than 1, reads as offline.
                 return i4seasonCameraNew.getmOnlineStatus() == CameraConstant.DEVICE_ONLINE ? true : false;
             }
         }
